@@ -1,0 +1,8 @@
+package com.selvilio.soft.witapp.net.bean;
+
+/**
+ * 更新设备信息回调
+ */
+public class UpDevInfoBean extends BaseBean {
+
+}
