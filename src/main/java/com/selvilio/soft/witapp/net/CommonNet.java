@@ -14,6 +14,7 @@ public class CommonNet {
                 BASEURL = "http://www.service-host.example:1890/";
                 break;
         }
+        BASEURL = System.getProperty("witapp.server", BASEURL);
     }
 
     /**

@@ -59,7 +59,7 @@ public class AlarmClearUI_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.wdA();
+        target.chooseTempTypeA();
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_remark_wd_a, "field 'tv_remark_wd_a' and method 'wdA2'");
@@ -68,7 +68,7 @@ public class AlarmClearUI_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.wdA2();
+        target.editTempRemarkA();
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_type_wd_b, "field 'tv_type_wd_b' and method 'wdB'");
@@ -77,7 +77,7 @@ public class AlarmClearUI_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.wdB();
+        target.chooseTempTypeB();
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_remark_wd_b, "field 'tv_remark_wd_b' and method 'wdB2'");
@@ -86,7 +86,7 @@ public class AlarmClearUI_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.wdB2();
+        target.editTempRemarkB();
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_type_wd_c, "field 'tv_type_wd_c' and method 'wdC'");
@@ -95,7 +95,7 @@ public class AlarmClearUI_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.wdC();
+        target.chooseTempTypeC();
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_remark_wd_c, "field 'tv_remark_wd_c' and method 'wdC2'");
@@ -104,7 +104,7 @@ public class AlarmClearUI_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.wdC2();
+        target.editTempRemarkC();
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_type_wd_n, "field 'tv_type_wd_n' and method 'wdN'");
@@ -113,7 +113,7 @@ public class AlarmClearUI_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.wdN();
+        target.chooseTempTypeN();
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_remark_wd_n, "field 'tv_remark_wd_n' and method 'wdN2'");
@@ -122,7 +122,7 @@ public class AlarmClearUI_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.wdN2();
+        target.editTempRemarkN();
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_type_ld, "field 'tv_type_ld' and method 'ld'");
@@ -131,7 +131,7 @@ public class AlarmClearUI_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.ld();
+        target.chooseLeakageType();
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_remark_ld, "field 'tv_remark_ld' and method 'ld2'");
@@ -140,7 +140,7 @@ public class AlarmClearUI_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.ld2();
+        target.editLeakageRemark();
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_type_gz_a, "field 'tv_type_gz_a' and method 'gzA'");
@@ -149,7 +149,7 @@ public class AlarmClearUI_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.gzA();
+        target.chooseCurrentTypeA();
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_remark_gz_a, "field 'tv_remark_gz_a' and method 'gzA2'");
@@ -158,7 +158,7 @@ public class AlarmClearUI_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.gzA2();
+        target.editCurrentRemarkA();
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_type_gz_b, "field 'tv_type_gz_b' and method 'gzB'");
@@ -167,7 +167,7 @@ public class AlarmClearUI_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.gzB();
+        target.chooseCurrentTypeB();
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_remark_gz_b, "field 'tv_remark_gz_b' and method 'gzB2'");
@@ -176,7 +176,7 @@ public class AlarmClearUI_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.gzB2();
+        target.editCurrentRemarkB();
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_type_gz_c, "field 'tv_type_gz_c' and method 'gzC'");
@@ -185,7 +185,7 @@ public class AlarmClearUI_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.gzC();
+        target.chooseCurrentTypeC();
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_remark_gz_c, "field 'tv_remark_gz_c' and method 'gzC2'");
@@ -194,7 +194,7 @@ public class AlarmClearUI_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.gzC2();
+        target.editCurrentRemarkC();
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_type_dy_a, "field 'tv_type_dy_a' and method 'dyA'");
@@ -203,7 +203,7 @@ public class AlarmClearUI_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.dyA();
+        target.chooseVoltageTypeA();
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_remark_dy_a, "field 'tv_remark_dy_a' and method 'dyA2'");
@@ -212,7 +212,7 @@ public class AlarmClearUI_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.dyA2();
+        target.editVoltageRemarkA();
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_type_dy_b, "field 'tv_type_dy_b' and method 'dyB'");
@@ -221,7 +221,7 @@ public class AlarmClearUI_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.dyB();
+        target.chooseVoltageTypeB();
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_remark_dy_b, "field 'tv_remark_dy_b' and method 'dyB2'");
@@ -230,7 +230,7 @@ public class AlarmClearUI_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.dyB2();
+        target.editVoltageRemarkB();
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_type_dy_c, "field 'tv_type_dy_c' and method 'dyC'");
@@ -239,7 +239,7 @@ public class AlarmClearUI_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.dyC();
+        target.chooseVoltageTypeC();
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_remark_dy_c, "field 'tv_remark_dy_c' and method 'dyC2'");
@@ -248,7 +248,7 @@ public class AlarmClearUI_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.dyC2();
+        target.editVoltageRemarkC();
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_ok, "method 'submit'");

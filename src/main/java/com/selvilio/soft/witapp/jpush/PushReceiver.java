@@ -1,0 +1,41 @@
+package com.selvilio.soft.witapp.jpush;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.text.TextUtils;
+
+import cn.jpush.android.api.JPushInterface;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.selvilio.soft.witapp.jump.Jump;
+import com.selvilio.soft.witapp.module.home.HomeUI;
+import com.selvilio.soft.witapp.sharedpreference.AppPref;
+
+/**
+ * JPush notifications. The alert is the text; the extras are JSON:
+ * {"type": "policy|early_warn|alarmtask|projecttask", "typeid": "…", "time": "…"}.
+ * A received one shows the home banner, an opened one opens the main screen on its tab
+ * (or the login when nobody is logged in).
+ */
+public class PushReceiver extends BroadcastReceiver {
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        JSONObject extras = JSON.parseObject(intent.getStringExtra(JPushInterface.EXTRA_EXTRA));
+        String type = extras.getString("type");
+        if (JPushInterface.ACTION_NOTIFICATION_RECEIVED.equals(intent.getAction())) {
+            if (HomeUI.fragment != null) {
+                HomeUI.fragment.setPushInfo(extras.getString("time"),
+                        intent.getStringExtra(JPushInterface.EXTRA_ALERT), type);
+            }
+        } else if (JPushInterface.ACTION_NOTIFICATION_OPENED.equals(intent.getAction())) {
+            if (!TextUtils.isEmpty(AppPref.pwd.getValue())) {
+                Jump.getInstance().startPushMain(context, type, extras.getString("typeid"));
+            } else {
+                Jump.getInstance().startPushLogin(context);
+            }
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package com.selvilio.soft.witapp.jpush;
+
+import android.content.Context;
+
+import cn.jpush.android.api.JPushInterface;
+
+import java.util.Set;
+
+/** Sets JPush tags and aliases, described by a TagAliasBean. */
+public class TagAliasOperatorHelper {
+
+    public static final int ACTION_SET = 2;
+
+    private static final TagAliasOperatorHelper instance = new TagAliasOperatorHelper();
+
+    public static TagAliasOperatorHelper getInstance() {
+        return instance;
+    }
+
+    public static class TagAliasBean {
+        public int action;
+        public Set<String> tags;
+        public String alias;
+        public boolean isAliasAction;
+    }
+
+    public void handleAction(Context context, int sequence, TagAliasBean bean) {
+        if (bean.action == ACTION_SET && bean.isAliasAction) {
+            JPushInterface.setAlias(context, sequence, bean.alias);
+        }
+    }
+}
