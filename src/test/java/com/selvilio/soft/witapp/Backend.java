@@ -10,12 +10,14 @@ import com.selvilio.soft.witapp.sharedpreference.AppPref;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.util.concurrent.Callable;
 
 import backend.BackEndServer;
+import butterknife.internal.DebouncingOnClickListener;
 import cn.areasky.common.utils.AppManager;
 
 import static org.junit.Assert.fail;
@@ -101,10 +103,21 @@ public final class Backend {
         }
     }
 
-    /** Activities of an earlier test stay in the static stack: finish them. */
+    /**
+     * Activities of an earlier test stay in the static stack: finish them. ButterKnife's
+     * one-click-a-frame gate is opened again: a test that ends right after a click drops the
+     * posted re-enable with its looper, and the gate would stay shut.
+     */
     public static void reset() {
         url();
         AppManager.finishAllActivity();
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private Backend() {

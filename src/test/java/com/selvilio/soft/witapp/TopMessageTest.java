@@ -1,0 +1,89 @@
+package com.selvilio.soft.witapp;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.selvilio.soft.witapp.jump.JumpKey;
+import com.selvilio.soft.witapp.module.facility.FacilityDetailUI;
+import com.selvilio.soft.witapp.module.login.LoginUI;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class TopMessageTest {
+
+    /** The TopMessage banner line with this text over the activity's content, or null. */
+    public static TextView banner(Activity activity, String text) {
+        return find((ViewGroup) activity.findViewById(android.R.id.content), text);
+    }
+
+    private static TextView find(ViewGroup group, String text) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            if (child instanceof TextView && text.equals(((TextView) child).getText().toString())) {
+                return (TextView) child;
+            }
+            TextView found = child instanceof ViewGroup ? find((ViewGroup) child, text) : null;
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    @Before
+    public void setUp() {
+        Backend.reset();
+    }
+
+    @Test
+    public void errorBannerShowsOverTheScreenAndGoesAwayAfterItsDuration() {
+        LoginUI login = Robolectric.buildActivity(LoginUI.class).setup().get();
+        login.findViewById(R.id.btn_login).performClick();
+
+        TextView content = banner(login, "请输入账号");
+        assertNotNull(content);
+        ViewGroup texts = (ViewGroup) content.getParent();
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.error),
+                ((TextView) texts.getChildAt(0)).getText().toString());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
+        assertNotNull(banner(login, "请输入账号"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        assertNull(banner(login, "请输入账号"));
+    }
+
+    @Test
+    public void successBannerShowsWhenADeviceIsSaved() {
+        Backend.login(Backend.PROJECT_USER, "0");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FacilityDetailUI.class)
+                .putExtra(JumpKey.sno, "WIT20260001");
+        final FacilityDetailUI detail = Robolectric.buildActivity(FacilityDetailUI.class, intent).setup().get();
+        Backend.until(() -> !((TextView) detail.findViewById(R.id.tv_address)).getText().toString().isEmpty());
+
+        detail.findViewById(R.id.tv_modify).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
+
+        Backend.until(() -> banner(detail, "修改成功") != null);
+        ViewGroup texts = (ViewGroup) banner(detail, "修改成功").getParent();
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.success),
+                ((TextView) texts.getChildAt(0)).getText().toString());
+    }
+}
