@@ -6,6 +6,9 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.selvilio.soft.witapp.module.login.LoginPresenter;
 import com.selvilio.soft.witapp.sharedpreference.AppPref;
+import com.selvilio.soft.witapp.util.MatisseUtil;
+
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -111,6 +114,8 @@ public final class Backend {
     public static void reset() {
         url();
         AppManager.finishAllActivity();
+        // the photos' folder (fixed at first use, as FileProvider's roots are) lies in external storage
+        ShadowEnvironment.setExternalStorageDirectory(MatisseUtil.file.getParentFile().getParentFile().toPath());
         try {
             Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
             enabled.setAccessible(true);

@@ -176,7 +176,7 @@ public class FacilityDetailUI extends BActivity<FacilityDetailPresenter> impleme
 
     @OnClick(R.id.btn_old)
     void oldData(View view) {
-        getPresenter().getFacilityDetail();
+        Jump.getInstance().startFacilityStaticsticDetail(this, getSno());
     }
 
     @OnClick(R.id.tv_address)

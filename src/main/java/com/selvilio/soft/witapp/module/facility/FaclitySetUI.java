@@ -14,6 +14,7 @@ import cn.areasky.common.mvp.BActivity;
 import cn.areasky.common.mvp.BPresenter;
 
 import com.selvilio.soft.witapp.R;
+import com.selvilio.soft.witapp.jump.Jump;
 import com.selvilio.soft.witapp.jump.JumpKey;
 import com.selvilio.soft.witapp.net.bean.DevSysBean;
 import com.selvilio.soft.witapp.view.ToolBar;
@@ -59,7 +60,12 @@ public class FaclitySetUI extends BActivity<FaclitySetPresenter> implements Facl
     protected void init() {
         //头部
         ToolBar.getInstance().initToolbar(layout_header, this)
-                .setTitle("设备设置").setBack();
+                .setTitle("设备设置").setBack().setRightText("扫码").setRightOnClick(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Jump.getInstance().startScanForResult(FaclitySetUI.this, getPresenter().REQUEST_CODE_SCAN);
+            }
+        });
         //选择设备类型
         rg_dev_type.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override

@@ -166,14 +166,14 @@ public class ProjectFileAdapter extends RecyclerView.Adapter<ProjectFileAdapter.
         }
         DownloadManager.Request down = new DownloadManager.Request(Uri.parse(downloadUrl));
         // 设置下载后文件存放的位置
-        down.setDestinationInExternalPublicDir("/wit/file/", fileName);
+        down.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "wit/file/" + fileName);
         DownloadManager downloadManager = (DownloadManager) context.getSystemService(context.DOWNLOAD_SERVICE);
         downloadManager.enqueue(down);
-        File file = new File(Environment.getExternalStorageDirectory() + "/wit/file/", fileName);
+        File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/wit/file/", fileName);
         Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
         intent.setData(Uri.fromFile(file));
         context.sendBroadcast(intent);//这个广播的目的就是更新图库，发了这个广播进入相册就可以找到你保存的图片了
-        Toast.makeText(context, "正在下载请到根目录/wit/file/中查看", Toast.LENGTH_SHORT).show();
+        Toast.makeText(context, "正在下载请到Download/wit/file/中查看", Toast.LENGTH_SHORT).show();
 
     }
 
