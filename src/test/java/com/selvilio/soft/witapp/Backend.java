@@ -4,13 +4,18 @@ import android.os.Looper;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.selvilio.soft.witapp.module.login.LoginPresenter;
 import com.selvilio.soft.witapp.sharedpreference.AppPref;
 import com.selvilio.soft.witapp.util.MatisseUtil;
 
 import org.robolectric.shadows.ShadowEnvironment;
 
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
@@ -19,8 +24,11 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.util.concurrent.Callable;
 
+import javax.imageio.ImageIO;
+
 import backend.BackEndServer;
 import butterknife.internal.DebouncingOnClickListener;
+import cn.areasky.common.net.NetManager;
 import cn.areasky.common.utils.AppManager;
 
 import static org.junit.Assert.fail;
@@ -97,6 +105,24 @@ public final class Backend {
         }
     }
 
+    /** A PNG file holding the text as a QR code, for the scanner stand-in or as a picked photo. */
+    public static File qr(String text) {
+        try {
+            BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 240, 240);
+            BufferedImage image = new BufferedImage(240, 240, BufferedImage.TYPE_INT_RGB);
+            for (int x = 0; x < 240; x++) {
+                for (int y = 0; y < 240; y++) {
+                    image.setRGB(x, y, matrix.get(x, y) ? 0 : 0xFFFFFF);
+                }
+            }
+            File file = File.createTempFile("qrcode", ".png");
+            ImageIO.write(image, "png", file);
+            return file;
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** The session of the user logged in by {@link #login}, for {@link #post}. */
     public static String session() {
         try {
@@ -113,6 +139,21 @@ public final class Backend {
      */
     public static void reset() {
         url();
+        // answers to an earlier test still on their way (a 10001 clears the user) land here, not later
+        until(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                for (StackTraceElement[] stack : Thread.getAllStackTraces().values()) {
+                    for (StackTraceElement frame : stack) {
+                        if (frame.getClassName().startsWith(NetManager.class.getName())) {
+                            return false;
+                        }
+                    }
+                }
+                return true;
+            }
+        });
+        shadowOf(Looper.getMainLooper()).idle();
         AppManager.finishAllActivity();
         // the photos' folder (fixed at first use, as FileProvider's roots are) lies in external storage
         ShadowEnvironment.setExternalStorageDirectory(MatisseUtil.file.getParentFile().getParentFile().toPath());

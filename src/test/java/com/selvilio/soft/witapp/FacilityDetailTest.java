@@ -104,7 +104,7 @@ public class FacilityDetailTest {
             ShadowActivity.IntentForResult pick = shadowOf(ui).getNextStartedActivityForResult();
             assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
             shadowOf(ui).receiveResult(pick.intent, Activity.RESULT_OK,
-                    new Intent().setData(Uri.fromFile(FacilityTest.qr("photo"))));
+                    new Intent().setData(Uri.fromFile(Backend.qr("photo"))));
             Backend.until(() -> ModifyDialog.adapter.getList().toString().contains("img/u"));
             final String photo = ModifyDialog.adapter.getList().get(ModifyDialog.adapter.getList().size() - 1);
 

@@ -85,7 +85,7 @@ public class FacilitySetTest {
     public void scannedBarcodeIsSaved() throws Exception {
         final FaclitySetUI ui = open("WIT20260008");
         String barcode = "6901234567899";
-        System.setProperty("witapp.scan.image", FacilityTest.qr(barcode).getPath());
+        System.setProperty("witapp.scan.image", Backend.qr(barcode).getPath());
         ui.findViewById(R.id.tv_right).performClick();
         Intent scan = shadowOf(ui).getNextStartedActivity();
         assertEquals(CaptureActivity.class.getName(), scan.getComponent().getClassName());

@@ -9,10 +9,7 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
 import com.alibaba.fastjson.JSONObject;
-import com.google.zxing.BarcodeFormat;
 import com.google.zxing.activity.CaptureActivity;
-import com.google.zxing.common.BitMatrix;
-import com.google.zxing.qrcode.QRCodeWriter;
 import com.selvilio.soft.witapp.jump.JumpKey;
 import com.selvilio.soft.witapp.module.facility.FacilityDetailUI;
 import com.selvilio.soft.witapp.module.facility.FaclitySetUI;
@@ -142,18 +139,7 @@ public class RegisterDeviceTest {
 
     /** Scans a QR code holding the text: the scanner started from the projects tab reads it and MainUI gets its result. */
     private void scan(String code) {
-        try {
-            BitMatrix matrix = new QRCodeWriter().encode(code, BarcodeFormat.QR_CODE, 300, 300);
-            BufferedImage image = new BufferedImage(300, 300, BufferedImage.TYPE_INT_RGB);
-            for (int x = 0; x < 300; x++) {
-                for (int y = 0; y < 300; y++) image.setRGB(x, y, matrix.get(x, y) ? 0 : 0xffffff);
-            }
-            File png = File.createTempFile("scan", ".png");
-            ImageIO.write(image, "png", png);
-            System.setProperty("witapp.scan.image", png.getPath());
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
+        System.setProperty("witapp.scan.image", Backend.qr(code).getPath());
         click(main.findViewById(R.id.ll_scan));
         ShadowActivity.IntentForResult started = next();
         assertEquals(CaptureActivity.class.getName(), started.intent.getComponent().getClassName());

@@ -1,0 +1,136 @@
+package com.selvilio.soft.witapp;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.selvilio.soft.witapp.module.main.ImageAdapter;
+import com.selvilio.soft.witapp.module.main.MainUI;
+import com.selvilio.soft.witapp.module.polling.PollingClearUI;
+import com.selvilio.soft.witapp.module.polling.PollingDetailUI;
+import com.selvilio.soft.witapp.module.polling.PollingUI;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.net.URL;
+
+import javax.imageio.ImageIO;
+
+import static com.selvilio.soft.witapp.AlarmTest.holder;
+import static com.selvilio.soft.witapp.AlarmTest.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Patrol tab (PollingUI -> PollingDetailUI -> PollingClearUI). */
+@RunWith(RobolectricTestRunner.class)
+public class PollingTest {
+
+    @Before
+    public void setUp() {
+        Backend.reset();
+        PollingUI.fragment = null;
+    }
+
+    @Test
+    public void projectUserScansADeviceAndUploadsItsInspection() throws Exception {
+        final PollingDetailUI detail = open(Backend.PROJECT_USER, "0", 1);
+        final RecyclerView devices = (RecyclerView) detail.findViewById(R.id.lv_polling);
+        View item = holder((RecyclerView) PollingUI.fragment.getView().findViewById(R.id.lv_polling), 1);
+        assertEquals("华联购物中心", text(item, R.id.tv_name));
+        assertEquals("排查中", text(item, R.id.tv_polling));
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.ll_scan).getVisibility());
+        View dev = holder(devices, 1);
+        assertEquals("WIT20260001", text(dev, R.id.tv_no));
+        assertEquals("配电箱门锁损坏", text(dev, R.id.tv_remark1));
+        assertEquals("箱内线缆未做标识", text(dev, R.id.tv_remark2));
+
+        detail.findViewById(R.id.ll_scan).performClick();
+        AlarmTest.scan(detail, "SN:WIT20260003Time:1765324800");
+        final PollingClearUI form = AlarmTest.next(detail, PollingClearUI.class);
+        form.findViewById(R.id.rb_dl_fall).performClick();
+        form.findViewById(R.id.rb_dl_change).performClick();
+        ((EditText) form.findViewById(R.id.et_remark1)).setText("车库配电箱进水");
+        AlarmTest.photo(form, (RecyclerView) form.findViewById(R.id.lv_img1));
+        Backend.until(() -> PollingClearUI.adapter1.getList().size() == 1);
+        String url = PollingClearUI.adapter1.getList().get(0);
+        assertTrue(url, url.startsWith(Backend.url() + "img/u"));
+        assertEquals("the 900x1200 photo, compressed", 450, ImageIO.read(new URL(url)).getWidth());
+
+        form.findViewById(R.id.btn_ok).performClick();
+        Backend.until(form::isFinishing);
+        assertEquals("巡检成功", ShadowToast.getTextOfLatestToast());
+        Backend.until(() -> devices.getAdapter().getItemCount() == 3);
+        dev = holder(devices, 0);
+        assertEquals("WIT20260003", text(dev, R.id.tv_no));
+        assertEquals("故障", text(dev, R.id.tv_dl));
+        assertEquals("已更换", text(dev, R.id.tv_dl2));
+        assertEquals("正常", text(dev, R.id.tv_wd));
+        assertEquals("车库配电箱进水", text(dev, R.id.tv_remark1));
+        assertEquals(url, ((ImageAdapter) ((RecyclerView) dev.findViewById(R.id.lv_img1)).getAdapter()).getList().get(0));
+    }
+
+    @Test
+    public void loadMoreAtTheEndAddsNothingAndADoneInspectionHasNoScan() {
+        final PollingDetailUI detail = open(Backend.PROJECT_USER, "0", 2);
+        final RecyclerView inspections = PollingUI.fragment.getView().findViewById(R.id.lv_polling);
+        final SmartRefreshLayout srl = PollingUI.fragment.getView().findViewById(R.id.srl);
+        srl.autoLoadMore();
+        Backend.until(() -> !srl.isLoading());
+        assertEquals(3, inspections.getAdapter().getItemCount());
+        assertEquals("完成", text(holder(inspections, 2), R.id.tv_polling));
+
+        assertEquals(View.GONE, detail.findViewById(R.id.ll_scan).getVisibility());
+        final RecyclerView devices = (RecyclerView) detail.findViewById(R.id.lv_polling);
+        final SmartRefreshLayout srl2 = (SmartRefreshLayout) detail.findViewById(R.id.srl);
+        srl2.autoLoadMore();
+        Backend.until(() -> !srl2.isLoading());
+        assertEquals(2, devices.getAdapter().getItemCount());
+        assertEquals("故障", text(holder(devices, 0), R.id.tv_dl));
+    }
+
+    @Test
+    public void staffUserCannotScanAnOpenInspection() {
+        PollingDetailUI detail = open(Backend.STAFF_USER, "1", 0);
+        assertEquals("2", detail.getData().id);
+        assertEquals(View.GONE, detail.findViewById(R.id.ll_scan).getVisibility());
+    }
+
+    @Test
+    public void wrongCodeAndAForeignDeviceAreRefused() throws Exception {
+        PollingDetailUI detail = open(Backend.PROJECT_USER, "0", 1);
+        detail.findViewById(R.id.ll_scan).performClick();
+        AlarmTest.scan(detail, "WIT20260003");
+        assertEquals("二维码有误，请扫码正确二维码。", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(detail).getNextStartedActivity());
+
+        detail.findViewById(R.id.ll_scan).performClick();
+        AlarmTest.scan(detail, "SN:WIT20260007Time:1765324800");
+        final PollingClearUI form = AlarmTest.next(detail, PollingClearUI.class);
+        form.findViewById(R.id.btn_ok).performClick();
+        Backend.until(() -> AlarmTest.shows(form.getWindow().getDecorView(), "该设备不属于本次巡检项目"));
+        assertFalse(form.isFinishing());
+    }
+
+    /** Logs in, opens the patrol tab and the inspection at that position, and waits for its devices. */
+    static PollingDetailUI open(String account, String usertype, int position) {
+        Backend.login(account, usertype);
+        MainUI main = Robolectric.buildActivity(MainUI.class).setup().get();
+        main.findViewById(R.id.rb_polling).performClick();
+        Backend.until(() -> PollingUI.fragment != null && PollingUI.fragment.getView() != null
+                && ((RecyclerView) PollingUI.fragment.getView().findViewById(R.id.lv_polling)).getAdapter().getItemCount() > 0);
+        RecyclerView lv = PollingUI.fragment.getView().findViewById(R.id.lv_polling);
+        holder(lv, position).performClick();
+        final PollingDetailUI detail = AlarmTest.next(main, PollingDetailUI.class);
+        Backend.until(() -> ((RecyclerView) detail.findViewById(R.id.lv_polling)).getAdapter().getItemCount() > 0);
+        return detail;
+    }
+}
