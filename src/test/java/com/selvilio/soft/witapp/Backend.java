@@ -105,6 +105,24 @@ public final class Backend {
         }
     }
 
+    /** Waits until no request of the app is on its way and its answers are handled. */
+    public static void settle() {
+        until(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                for (StackTraceElement[] stack : Thread.getAllStackTraces().values()) {
+                    for (StackTraceElement frame : stack) {
+                        if (frame.getClassName().startsWith(NetManager.class.getName())) {
+                            return false;
+                        }
+                    }
+                }
+                return true;
+            }
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** A PNG file holding the text as a QR code, for the scanner stand-in or as a picked photo. */
     public static File qr(String text) {
         try {
@@ -140,20 +158,7 @@ public final class Backend {
     public static void reset() {
         url();
         // answers to an earlier test still on their way (a 10001 clears the user) land here, not later
-        until(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                for (StackTraceElement[] stack : Thread.getAllStackTraces().values()) {
-                    for (StackTraceElement frame : stack) {
-                        if (frame.getClassName().startsWith(NetManager.class.getName())) {
-                            return false;
-                        }
-                    }
-                }
-                return true;
-            }
-        });
-        shadowOf(Looper.getMainLooper()).idle();
+        settle();
         AppManager.finishAllActivity();
         // the photos' folder (fixed at first use, as FileProvider's roots are) lies in external storage
         ShadowEnvironment.setExternalStorageDirectory(MatisseUtil.file.getParentFile().getParentFile().toPath());
