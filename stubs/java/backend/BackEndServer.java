@@ -28,8 +28,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.Executors;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 public class BackEndServer implements HttpHandler {
 
@@ -186,19 +184,15 @@ public class BackEndServer implements HttpHandler {
     JSONObject upload(Headers headers, byte[] body) {
         String name = headers.getFirst("filename");
         String type = String.valueOf(headers.getFirst("Content-Type"));
-        byte[] data = body;
         int b = type.indexOf("boundary=");
-        if (b >= 0) {
-            String text = new String(body, StandardCharsets.ISO_8859_1);
-            String boundary = "--" + type.substring(b + 9).split(";")[0].replace("\"", "").trim();
-            int start = text.indexOf(boundary);
-            int head = text.indexOf("\r\n\r\n", start);
-            if (start < 0 || head < 0) throw new Fail("400", "上传格式错误");
-            Matcher m = Pattern.compile("filename=\"([^\"]*)\"").matcher(text.substring(start, head));
-            if (name == null && m.find()) name = m.group(1);
-            int end = text.indexOf("\r\n" + boundary, head + 4);
-            data = Arrays.copyOfRange(body, head + 4, end < 0 ? body.length : end);
-        }
+        if (b < 0) throw new Fail("400", "上传格式错误");
+        String text = new String(body, StandardCharsets.ISO_8859_1);
+        String boundary = "--" + type.substring(b + 9).split(";")[0].replace("\"", "").trim();
+        int start = text.indexOf(boundary);
+        int head = text.indexOf("\r\n\r\n", start);
+        if (start < 0 || head < 0) throw new Fail("400", "上传格式错误");
+        int end = text.indexOf("\r\n" + boundary, head + 4);
+        byte[] data = Arrays.copyOfRange(body, head + 4, end < 0 ? body.length : end);
         if (data.length == 0) throw new Fail("400", "上传文件为空");
         JSONObject files = db.getJSONObject("files");
         String ext = name != null && name.lastIndexOf('.') > 0 ? name.substring(name.lastIndexOf('.')).toLowerCase() : ".jpg";

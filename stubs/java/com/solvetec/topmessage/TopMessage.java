@@ -27,7 +27,7 @@ import java.util.List;
 public class TopMessage {
 
     public enum DURATION {
-        SHORT(2000), MEDIUM(3500), LONG(6000);
+        MEDIUM(3500);
 
         public final long millis;
 

@@ -85,13 +85,8 @@ public class NetManager {
             String boundary = "----NetAction" + System.currentTimeMillis();
             conn.setRequestProperty("Content-Type", "multipart/form-data; boundary=" + boundary);
             OutputStream out = conn.getOutputStream();
-            for (Map.Entry<String, String> param : action.params.entrySet()) {
-                out.write(("--" + boundary + "\r\nContent-Disposition: form-data; name=\"" + param.getKey()
-                        + "\"\r\n\r\n" + param.getValue() + "\r\n").getBytes("UTF-8"));
-            }
             for (Map.Entry<String, File> file : action.files.entrySet()) {
-                String name = file.getKey().isEmpty() ? "file" : file.getKey();
-                out.write(("--" + boundary + "\r\nContent-Disposition: form-data; name=\"" + name
+                out.write(("--" + boundary + "\r\nContent-Disposition: form-data; name=\"file"
                         + "\"; filename=\"" + file.getValue().getName()
                         + "\"\r\nContent-Type: application/octet-stream\r\n\r\n").getBytes("UTF-8"));
                 Files.copy(file.getValue().toPath(), out);

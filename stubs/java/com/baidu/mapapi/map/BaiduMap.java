@@ -83,6 +83,6 @@ public class BaiduMap {
 
     /** A tap on the marker, as the renderer would report it. */
     public boolean performMarkerClick(Marker marker) {
-        return onMarkerClickListener != null && onMarkerClickListener.onMarkerClick(marker);
+        return onMarkerClickListener.onMarkerClick(marker);
     }
 }

@@ -5,21 +5,17 @@ import com.baidu.mapapi.model.LatLng;
 
 public class MapStatus {
 
-    public final LatLng target;
     public final float zoom;
 
-    MapStatus(LatLng target, float zoom) {
-        this.target = target;
+    MapStatus(float zoom) {
         this.zoom = zoom;
     }
 
     public static class Builder {
-        // The SDK's start view: Beijing at street zoom.
-        private LatLng target = new LatLng(39.915, 116.404);
+        // The SDK's start view: street zoom.
         private float zoom = 12;
 
         public Builder target(LatLng target) {
-            this.target = target;
             return this;
         }
 
@@ -29,7 +25,7 @@ public class MapStatus {
         }
 
         public MapStatus build() {
-            return new MapStatus(target, zoom);
+            return new MapStatus(zoom);
         }
     }
 }

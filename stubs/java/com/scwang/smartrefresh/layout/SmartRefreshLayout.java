@@ -20,14 +20,8 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private OnRefreshListener listener;
-    private boolean enableRefresh = true;
-    private boolean enableLoadMore = true;
     private boolean refreshing;
     private boolean loading;
-
-    public SmartRefreshLayout(Context context) {
-        super(context);
-    }
 
     public SmartRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -44,35 +38,29 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     }
 
     public RefreshLayout setEnableRefresh(boolean enabled) {
-        enableRefresh = enabled;
         return this;
     }
 
     public RefreshLayout setEnableLoadMore(boolean enabled) {
-        enableLoadMore = enabled;
         return this;
     }
 
     public boolean autoRefresh() {
-        if (!enableRefresh || refreshing || loading) {
+        if (refreshing || loading) {
             return false;
         }
         refreshing = true;
         handler.post(new Runnable() {
             @Override
             public void run() {
-                if (listener == null) {
-                    refreshing = false;
-                } else {
-                    listener.onRefresh(SmartRefreshLayout.this);
-                }
+                listener.onRefresh(SmartRefreshLayout.this);
             }
         });
         return true;
     }
 
     public boolean autoLoadMore() {
-        if (!enableLoadMore || refreshing || loading || !(listener instanceof OnRefreshLoadMoreListener)) {
+        if (refreshing || loading) {
             return false;
         }
         loading = true;

@@ -70,11 +70,11 @@ public class AlarmTest {
     public void loadMoreAddsTheNextPageUntilTheEndAndRefreshStartsAgain() {
         final RecyclerView lv = alarms(Backend.PROJECT_USER, "0");
         final SmartRefreshLayout srl = AlarmUI.fragment.getView().findViewById(R.id.srl);
-        srl.autoLoadMore();
+        Backend.until(() -> srl.autoLoadMore()); // once an earlier refresh is done
         Backend.until(() -> !srl.isLoading());
         assertEquals(12, lv.getAdapter().getItemCount());
         assertEquals("1", alarm(lv, 11).id);
-        srl.autoLoadMore();
+        Backend.until(() -> srl.autoLoadMore()); // once an earlier refresh is done
         Backend.until(() -> !srl.isLoading());
         assertEquals(12, lv.getAdapter().getItemCount());
         srl.autoRefresh();

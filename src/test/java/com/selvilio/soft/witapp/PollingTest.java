@@ -83,7 +83,7 @@ public class PollingTest {
         final PollingDetailUI detail = open(Backend.PROJECT_USER, "0", 2);
         final RecyclerView inspections = PollingUI.fragment.getView().findViewById(R.id.lv_polling);
         final SmartRefreshLayout srl = PollingUI.fragment.getView().findViewById(R.id.srl);
-        srl.autoLoadMore();
+        Backend.until(() -> srl.autoLoadMore()); // once an earlier refresh is done
         Backend.until(() -> !srl.isLoading());
         assertEquals(3, inspections.getAdapter().getItemCount());
         assertEquals("完成", text(holder(inspections, 2), R.id.tv_polling));
@@ -91,7 +91,7 @@ public class PollingTest {
         assertEquals(View.GONE, detail.findViewById(R.id.ll_scan).getVisibility());
         final RecyclerView devices = (RecyclerView) detail.findViewById(R.id.lv_polling);
         final SmartRefreshLayout srl2 = (SmartRefreshLayout) detail.findViewById(R.id.srl);
-        srl2.autoLoadMore();
+        Backend.until(() -> srl2.autoLoadMore());
         Backend.until(() -> !srl2.isLoading());
         assertEquals(2, devices.getAdapter().getItemCount());
         assertEquals("故障", text(holder(devices, 0), R.id.tv_dl));

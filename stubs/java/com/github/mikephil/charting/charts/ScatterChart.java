@@ -25,10 +25,6 @@ public class ScatterChart extends View {
     private boolean scaleEnabled;
     private boolean pinchZoom;
 
-    public ScatterChart(Context context) {
-        super(context);
-    }
-
     public ScatterChart(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -4,20 +4,20 @@ package com.github.mikephil.charting.components;
 public class Legend {
 
     public enum LegendVerticalAlignment {
-        TOP, CENTER, BOTTOM
+        TOP
     }
 
     public enum LegendHorizontalAlignment {
-        LEFT, CENTER, RIGHT
+        RIGHT
     }
 
     public enum LegendOrientation {
-        HORIZONTAL, VERTICAL
+        VERTICAL
     }
 
-    private LegendVerticalAlignment verticalAlignment = LegendVerticalAlignment.BOTTOM;
-    private LegendHorizontalAlignment horizontalAlignment = LegendHorizontalAlignment.LEFT;
-    private LegendOrientation orientation = LegendOrientation.HORIZONTAL;
+    private LegendVerticalAlignment verticalAlignment;
+    private LegendHorizontalAlignment horizontalAlignment;
+    private LegendOrientation orientation;
     private boolean drawInside;
     private float xOffset;
 

@@ -9,8 +9,6 @@ import java.util.Set;
 /** Sets JPush tags and aliases, described by a TagAliasBean. */
 public class TagAliasOperatorHelper {
 
-    public static final int ACTION_SET = 2;
-
     private static final TagAliasOperatorHelper instance = new TagAliasOperatorHelper();
 
     public static TagAliasOperatorHelper getInstance() {
@@ -25,8 +23,6 @@ public class TagAliasOperatorHelper {
     }
 
     public void handleAction(Context context, int sequence, TagAliasBean bean) {
-        if (bean.action == ACTION_SET && bean.isAliasAction) {
-            JPushInterface.setAlias(context, sequence, bean.alias);
-        }
+        JPushInterface.setAlias(context, sequence, bean.alias);
     }
 }

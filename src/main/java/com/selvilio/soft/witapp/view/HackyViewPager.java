@@ -8,10 +8,6 @@ import android.view.MotionEvent;
 /** A ViewPager for zoomable images: a pinch can make ViewPager's touch handling throw, which is ignored. */
 public class HackyViewPager extends ViewPager {
 
-    public HackyViewPager(Context context) {
-        super(context);
-    }
-
     public HackyViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -10,10 +10,6 @@ public class NoScrollViewPager extends ViewPager {
 
     private boolean scroll = true;
 
-    public NoScrollViewPager(Context context) {
-        super(context);
-    }
-
     public NoScrollViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -101,9 +101,8 @@ public class ClusterManager<T extends ClusterItem> implements BaiduMap.OnMapStat
             return false;
         }
         if (cluster.getSize() == 1) {
-            return onClusterItemClickListener != null
-                    && onClusterItemClickListener.onClusterItemClick(cluster.getItems().get(0));
+            return onClusterItemClickListener.onClusterItemClick(cluster.getItems().get(0));
         }
-        return onClusterClickListener != null && onClusterClickListener.onClusterClick(cluster);
+        return onClusterClickListener.onClusterClick(cluster);
     }
 }
