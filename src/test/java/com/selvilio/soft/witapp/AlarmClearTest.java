@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import static com.selvilio.soft.witapp.AlarmTest.text;
+import static com.selvilio.soft.witapp.Views.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -36,7 +36,7 @@ public class AlarmClearTest {
         final AlarmDetailUI detail = AlarmDetailTest.open(Backend.PROJECT_USER, "0", "8");
         detail.findViewById(R.id.btn_clear).performClick();
         AlarmTest.scan(detail, "SN:WIT20260001 Time:1765324800");
-        final AlarmClearUI form = AlarmTest.next(detail, AlarmClearUI.class);
+        final AlarmClearUI form = Views.next(detail, AlarmClearUI.class);
         View root = form.getWindow().getDecorView();
 
         AlarmTest.choose(root.findViewById(R.id.tv_type_ld), 2);

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import static com.selvilio.soft.witapp.AlarmTest.text;
+import static com.selvilio.soft.witapp.Views.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -45,7 +45,7 @@ public class AlarmDetailTest {
         clear.performClick();
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         dialog.findViewById(R.id.btn_ok).performClick();
-        assertTrue(AlarmTest.shows(detail.getWindow().getDecorView(), "请输入巡检备注"));
+        assertTrue(Views.shows(detail.getWindow().getDecorView(), "请输入巡检备注"));
         ((EditText) dialog.findViewById(R.id.et_remark)).setText("已更换电流互感器");
         dialog.findViewById(R.id.btn_ok).performClick();
         Backend.until(detail::isFinishing);
@@ -103,8 +103,8 @@ public class AlarmDetailTest {
         while (!id.equals(AlarmTest.alarm(lv, position).id)) {
             position++;
         }
-        AlarmTest.holder(lv, position).performClick();
-        final AlarmDetailUI detail = AlarmTest.next(AlarmUI.fragment.getActivity(), AlarmDetailUI.class);
+        Views.item(lv, position).performClick();
+        final AlarmDetailUI detail = Views.next(AlarmUI.fragment.getActivity(), AlarmDetailUI.class);
         Backend.until(() -> text(detail.getWindow().getDecorView(), R.id.tv_status).length() > 0);
         return detail;
     }

@@ -2,12 +2,9 @@ package com.selvilio.soft.witapp;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.RadioButton;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.google.zxing.activity.CaptureActivity;
@@ -32,6 +29,10 @@ import java.awt.image.BufferedImage;
 
 import javax.imageio.ImageIO;
 
+import static com.selvilio.soft.witapp.Views.item;
+import static com.selvilio.soft.witapp.Views.next;
+import static com.selvilio.soft.witapp.Views.shows;
+import static com.selvilio.soft.witapp.Views.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -52,7 +53,7 @@ public class AlarmTest {
     public void alarmTabShowsTheAlarmsAndTheirCounts() {
         RecyclerView lv = alarms(Backend.PROJECT_USER, "0");
         assertEquals(10, lv.getAdapter().getItemCount());
-        View item = holder(lv, 0);
+        View item = item(lv, 0);
         assertEquals("A相温度超限：82℃（阈值70℃）", text(item, R.id.tv_cause));
         assertEquals("告警", text(item, R.id.tv_type));
         assertEquals("华联购物中心", text(item, R.id.tv_name));
@@ -93,7 +94,7 @@ public class AlarmTest {
         choose(tab.findViewById(R.id.tv_status), 5);
         Backend.until(() -> lv.getAdapter().getItemCount() == 2);
         assertEquals("5", alarm(lv, 0).id);
-        assertEquals("自动消除", text(holder(lv, 1), R.id.tv_status));
+        assertEquals("自动消除", text(item(lv, 1), R.id.tv_status));
         choose(tab.findViewById(R.id.tv_status), 3);
         Backend.until(() -> lv.getAdapter().getItemCount() == 0);
     }
@@ -108,7 +109,7 @@ public class AlarmTest {
         assertEquals(View.VISIBLE, tab.findViewById(R.id.srl2).getVisibility());
         final RecyclerView lv = tab.findViewById(R.id.lv_warning);
         Backend.until(() -> lv.getAdapter().getItemCount() == 3);
-        assertEquals("A相温度持续上升，当前65℃，接近阈值70℃", text(holder(lv, 0), R.id.tv_cause));
+        assertEquals("A相温度持续上升，当前65℃，接近阈值70℃", text(item(lv, 0), R.id.tv_cause));
     }
 
     @Test
@@ -139,43 +140,10 @@ public class AlarmTest {
         return ((AlarmAdapter) lv.getAdapter()).getList().get(position);
     }
 
-    /** The item view at a position, scrolled into view. */
-    static View holder(RecyclerView lv, int position) {
-        lv.scrollToPosition(position);
-        shadowOf(Looper.getMainLooper()).idle();
-        return lv.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     /** Clicks a view that opens a ListDialog, then the dialog's item. */
     static void choose(View opener, int position) {
         opener.performClick();
-        holder((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.list_view), position).performClick();
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    /** Whether a view under root shows the text (e.g. a TopMessage banner). */
-    static boolean shows(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return true;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                if (shows(((ViewGroup) root).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
-    /** The activity started last by from, built from its intent. */
-    static <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
+        item((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.list_view), position).performClick();
     }
 
     /** Answers the scanner that from started with a QR code of the text, through the scanner stand-in. */
@@ -190,7 +158,7 @@ public class AlarmTest {
 
     /** Taps the add item of an image list, takes a photo (a real 900x1200 JPEG) and answers the camera. */
     static void photo(Activity from, RecyclerView images) throws Exception {
-        holder(images, images.getAdapter().getItemCount() - 1).performClick();
+        item(images, images.getAdapter().getItemCount() - 1).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_take).performClick();
         ShadowActivity.IntentForResult request = shadowOf(from).getNextStartedActivityForResult();
         shadowOf(from).getNextStartedActivity();

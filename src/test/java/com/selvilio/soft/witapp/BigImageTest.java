@@ -17,8 +17,8 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import static com.selvilio.soft.witapp.ProjectTest.start;
-import static com.selvilio.soft.witapp.ProjectTest.text;
+import static com.selvilio.soft.witapp.Views.next;
+import static com.selvilio.soft.witapp.Views.text;
 import static org.junit.Assert.assertEquals;
 
 @RunWith(RobolectricTestRunner.class)
@@ -36,7 +36,7 @@ public class BigImageTest {
         ArrayList<String> images = new ArrayList<>(Arrays.asList(
                 Backend.url() + "img/p1.png", Backend.url() + "img/d1.png", Backend.url() + "img/p1.png"));
         Jump.getInstance().startBigImage(main, 1, images);
-        final BIgImageUI viewer = start(main, BIgImageUI.class);
+        final BIgImageUI viewer = next(main, BIgImageUI.class);
         final ViewPager pager = (ViewPager) viewer.findViewById(R.id.vp_image);
         View root = viewer.getWindow().getDecorView();
         assertEquals(3, pager.getAdapter().getCount());

@@ -64,17 +64,17 @@ public class FacilityDetailTest {
                 ui.getWindow().getDecorView(), R.id.tv_p, R.id.tv_frq, R.id.tv_ep, R.id.tv_ua, R.id.tv_ub, R.id.tv_uc,
                 R.id.tv_ia, R.id.tv_ib, R.id.tv_ic, R.id.tv_in, R.id.tv_ta, R.id.tv_tb, R.id.tv_tc, R.id.tv_tn));
 
-        FacilityTest.item((RecyclerView) ui.findViewById(R.id.lv_img), 0).performClick();
+        Views.item((RecyclerView) ui.findViewById(R.id.lv_img), 0).performClick();
         Intent big = shadowOf(ui).getNextStartedActivity();
         assertEquals(BIgImageUI.class.getName(), big.getComponent().getClassName());
         assertEquals(Arrays.asList(Backend.url() + "img/d1.png"), big.getStringArrayListExtra("img"));
 
-        FacilityTest.click(ui.findViewById(R.id.tv_address));
+        Views.click(ui.findViewById(R.id.tv_address));
         Intent map = shadowOf(ui).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, map.getAction());
         assertEquals("geo:30.2893,120.0015?q=30.2893,120.0015(1号仓库东门)", Uri.decode(map.getDataString()));
 
-        FacilityTest.click(ui.findViewById(R.id.tv_phone));
+        Views.click(ui.findViewById(R.id.tv_phone));
         Intent dial = shadowOf(ui).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:13800138001", dial.getDataString());
@@ -83,7 +83,7 @@ public class FacilityDetailTest {
     @Test
     public void withoutAMapAppSaysSo() {
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
-        FacilityTest.click(open("WIT20260005").findViewById(R.id.tv_address));
+        Views.click(open("WIT20260005").findViewById(R.id.tv_address));
         assertEquals("未安装地图应用", ShadowToast.getTextOfLatestToast());
     }
 
@@ -92,14 +92,14 @@ public class FacilityDetailTest {
         final FacilityDetailUI ui = open("WIT20260006");
         assertEquals("(单相) 无此项 无此项", FacilityTest.texts(ui.getWindow().getDecorView(), R.id.tv_inset_type, R.id.tv_ub, R.id.tv_ic));
         try {
-            FacilityTest.click(ui.findViewById(R.id.tv_modify));
+            Views.click(ui.findViewById(R.id.tv_modify));
             Dialog modify = ShadowDialog.getLatestDialog();
             assertTrue(modify instanceof ModifyDialog);
             ((EditText) modify.findViewById(R.id.et_remark)).setText("充电区新配电箱");
             ((EditText) modify.findViewById(R.id.et_address)).setText("2号仓库西门");
 
             // the "add" tile after the photos: pick one from the gallery
-            FacilityTest.item((RecyclerView) modify.findViewById(R.id.lv_img), ModifyDialog.adapter.getList().size()).performClick();
+            Views.item((RecyclerView) modify.findViewById(R.id.lv_img), ModifyDialog.adapter.getList().size()).performClick();
             ShadowDialog.getLatestDialog().findViewById(R.id.tv_choose).performClick();
             ShadowActivity.IntentForResult pick = shadowOf(ui).getNextStartedActivityForResult();
             assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
@@ -124,14 +124,14 @@ public class FacilityDetailTest {
     @Test
     public void modifyWantsRemarkAndAddress() {
         FacilityDetailUI ui = open("WIT20260006");
-        FacilityTest.click(ui.findViewById(R.id.tv_modify));
+        Views.click(ui.findViewById(R.id.tv_modify));
         Dialog modify = ShadowDialog.getLatestDialog();
         ((EditText) modify.findViewById(R.id.et_address)).setText("");
         modify.findViewById(R.id.btn_ok).performClick();
         assertEquals("请输入安装位置", ShadowToast.getTextOfLatestToast());
         ((EditText) modify.findViewById(R.id.et_remark)).setText("");
         modify.findViewById(R.id.btn_ok).performClick();
-        assertTrue(FacilityTest.shows(ui.findViewById(android.R.id.content), "请输入设备序号"));
+        assertTrue(Views.shows(ui.findViewById(android.R.id.content), "请输入设备序号"));
         assertTrue(modify.isShowing());
     }
 

@@ -58,14 +58,14 @@ public class FacilitySetTest {
                     key.equals("I_ratio") ? "tv_i_ratio" : "et_" + key.toLowerCase(), "id", ui.getPackageName())));
         }
 
-        FacilityTest.click(ui.findViewById(R.id.tv_i_ratio));
+        Views.click(ui.findViewById(R.id.tv_i_ratio));
         RecyclerView ratios = (RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.lv_project);
-        FacilityTest.item(ratios, 2).performClick();
+        Views.item(ratios, 2).performClick();
         assertEquals("200", FacilityDetailTest.text(ui, R.id.tv_i_ratio));
         ((TextView) ui.findViewById(R.id.et_ta)).setText("75");
         ((TextView) ui.findViewById(R.id.et_ib)).setText("150");
         try {
-            FacilityTest.click(ui.findViewById(R.id.btn_next));
+            Views.click(ui.findViewById(R.id.btn_next));
             Backend.until(ui::isFinishing);
             assertEquals("设置成功", ShadowToast.getTextOfLatestToast());
             Intent detail = shadowOf(ui).getNextStartedActivity();
@@ -102,12 +102,12 @@ public class FacilitySetTest {
     public void checksThresholdsByPhase() {
         FaclitySetUI ui = open("WIT20260005");
         ((TextView) ui.findViewById(R.id.et_tb)).setText("");
-        FacilityTest.click(ui.findViewById(R.id.btn_next));
+        Views.click(ui.findViewById(R.id.btn_next));
         FacilityTest.banner(ui, "请输入温度报警B相阈值");
         // a single-phase device has no B phase to check, but still an A phase
         ((RadioButton) ui.findViewById(R.id.rb_dx)).setChecked(true);
         ((TextView) ui.findViewById(R.id.et_ta)).setText("");
-        FacilityTest.click(ui.findViewById(R.id.btn_next));
+        Views.click(ui.findViewById(R.id.btn_next));
         FacilityTest.banner(ui, "请输入温度报警A相阈值");
     }
 

@@ -34,7 +34,7 @@ public class FacilityStatisticsTest {
     @Test
     public void historyChartsEveryReadingOverTime() {
         FacilityDetailUI detail = FacilityDetailTest.open("WIT20260005");
-        FacilityTest.click(detail.findViewById(R.id.btn_old));
+        Views.click(detail.findViewById(R.id.btn_old));
         Intent intent = shadowOf(detail).getNextStartedActivity();
         assertEquals(FacilityStatisticsDetailUI.class.getName(), intent.getComponent().getClassName());
         final ScatterChart chart = (ScatterChart) Robolectric.buildActivity(FacilityStatisticsDetailUI.class, intent)

@@ -2,10 +2,8 @@ package com.selvilio.soft.witapp;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.selvilio.soft.witapp.module.facility.FacilityAdapter;
@@ -24,7 +22,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-
+import static com.selvilio.soft.witapp.Views.click;
+import static com.selvilio.soft.witapp.Views.item;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -106,20 +105,6 @@ public class FacilityTest {
         return snos;
     }
 
-    /** The list's item view at the position, the list laid out tall enough to hold all. */
-    static View item(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(10000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 10000);
-        return list.getChildAt(position);
-    }
-
-    /** A click on a ButterKnife-bound view, then the main looper runs: its debouncing takes later clicks again. */
-    static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     static String texts(View view, int... ids) {
         StringBuilder out = new StringBuilder();
         for (int id : ids) {
@@ -128,21 +113,9 @@ public class FacilityTest {
         return out.toString();
     }
 
-    static boolean shows(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return true;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                return true;
-            }
-        }
-        return false;
-    }
-
     /** Waits for a TopMessage banner with the text over the activity. */
     static void banner(final Activity activity, final String text) {
-        Backend.until(() -> shows(activity.findViewById(android.R.id.content), text));
+        Backend.until(() -> Views.banner(activity, text) != null);
     }
 
 }

@@ -70,12 +70,12 @@ public class LoginTest {
     public void emptyAccountOrPasswordShowsItsMessage() {
         LoginUI login = Robolectric.buildActivity(LoginUI.class).setup().get();
         login.findViewById(R.id.btn_login).performClick();
-        assertNotNull(TopMessageTest.banner(login, "请输入账号"));
+        assertNotNull(Views.banner(login, "请输入账号"));
 
         ((EditText) login.findViewById(R.id.et_account)).setText(Backend.PROJECT_USER);
         shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes one click a frame
         login.findViewById(R.id.btn_login).performClick();
-        assertNotNull(TopMessageTest.banner(login, "请输入密码"));
+        assertNotNull(Views.banner(login, "请输入密码"));
         assertFalse(login.isFinishing());
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -87,7 +87,7 @@ public class LoginTest {
         ((EditText) login.findViewById(R.id.et_pwd)).setText("654321");
         login.findViewById(R.id.btn_login).performClick();
 
-        Backend.until(() -> TopMessageTest.banner(login, "账号或密码错误") != null);
+        Backend.until(() -> Views.banner(login, "账号或密码错误") != null);
         assertFalse(login.isFinishing());
         assertEquals("", AppPref.pwd.getValue());
     }
@@ -98,7 +98,7 @@ public class LoginTest {
         ((EditText) login.findViewById(R.id.et_account)).setText(Backend.STAFF_USER);
         ((EditText) login.findViewById(R.id.et_pwd)).setText(Backend.PASSWORD);
         login.findViewById(R.id.btn_login).performClick();
-        Backend.until(() -> TopMessageTest.banner(login, "登录类型错误") != null);
+        Backend.until(() -> Views.banner(login, "登录类型错误") != null);
 
         login.findViewById(R.id.rb_user).performClick();
         login.findViewById(R.id.btn_login).performClick();

@@ -22,8 +22,8 @@ import java.net.URL;
 
 import javax.imageio.ImageIO;
 
-import static com.selvilio.soft.witapp.AlarmTest.holder;
-import static com.selvilio.soft.witapp.AlarmTest.text;
+import static com.selvilio.soft.witapp.Views.item;
+import static com.selvilio.soft.witapp.Views.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -44,18 +44,18 @@ public class PollingTest {
     public void projectUserScansADeviceAndUploadsItsInspection() throws Exception {
         final PollingDetailUI detail = open(Backend.PROJECT_USER, "0", 1);
         final RecyclerView devices = (RecyclerView) detail.findViewById(R.id.lv_polling);
-        View item = holder((RecyclerView) PollingUI.fragment.getView().findViewById(R.id.lv_polling), 1);
+        View item = item((RecyclerView) PollingUI.fragment.getView().findViewById(R.id.lv_polling), 1);
         assertEquals("华联购物中心", text(item, R.id.tv_name));
         assertEquals("排查中", text(item, R.id.tv_polling));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.ll_scan).getVisibility());
-        View dev = holder(devices, 1);
+        View dev = item(devices, 1);
         assertEquals("WIT20260001", text(dev, R.id.tv_no));
         assertEquals("配电箱门锁损坏", text(dev, R.id.tv_remark1));
         assertEquals("箱内线缆未做标识", text(dev, R.id.tv_remark2));
 
         detail.findViewById(R.id.ll_scan).performClick();
         AlarmTest.scan(detail, "SN:WIT20260003Time:1765324800");
-        final PollingClearUI form = AlarmTest.next(detail, PollingClearUI.class);
+        final PollingClearUI form = Views.next(detail, PollingClearUI.class);
         form.findViewById(R.id.rb_dl_fall).performClick();
         form.findViewById(R.id.rb_dl_change).performClick();
         ((EditText) form.findViewById(R.id.et_remark1)).setText("车库配电箱进水");
@@ -69,7 +69,7 @@ public class PollingTest {
         Backend.until(form::isFinishing);
         assertEquals("巡检成功", ShadowToast.getTextOfLatestToast());
         Backend.until(() -> devices.getAdapter().getItemCount() == 3);
-        dev = holder(devices, 0);
+        dev = item(devices, 0);
         assertEquals("WIT20260003", text(dev, R.id.tv_no));
         assertEquals("故障", text(dev, R.id.tv_dl));
         assertEquals("已更换", text(dev, R.id.tv_dl2));
@@ -86,7 +86,7 @@ public class PollingTest {
         Backend.until(() -> srl.autoLoadMore()); // once an earlier refresh is done
         Backend.until(() -> !srl.isLoading());
         assertEquals(3, inspections.getAdapter().getItemCount());
-        assertEquals("完成", text(holder(inspections, 2), R.id.tv_polling));
+        assertEquals("完成", text(item(inspections, 2), R.id.tv_polling));
 
         assertEquals(View.GONE, detail.findViewById(R.id.ll_scan).getVisibility());
         final RecyclerView devices = (RecyclerView) detail.findViewById(R.id.lv_polling);
@@ -94,7 +94,7 @@ public class PollingTest {
         Backend.until(() -> srl2.autoLoadMore());
         Backend.until(() -> !srl2.isLoading());
         assertEquals(2, devices.getAdapter().getItemCount());
-        assertEquals("故障", text(holder(devices, 0), R.id.tv_dl));
+        assertEquals("故障", text(item(devices, 0), R.id.tv_dl));
     }
 
     @Test
@@ -114,9 +114,9 @@ public class PollingTest {
 
         detail.findViewById(R.id.ll_scan).performClick();
         AlarmTest.scan(detail, "SN:WIT20260007Time:1765324800");
-        final PollingClearUI form = AlarmTest.next(detail, PollingClearUI.class);
+        final PollingClearUI form = Views.next(detail, PollingClearUI.class);
         form.findViewById(R.id.btn_ok).performClick();
-        Backend.until(() -> AlarmTest.shows(form.getWindow().getDecorView(), "该设备不属于本次巡检项目"));
+        Backend.until(() -> Views.shows(form.getWindow().getDecorView(), "该设备不属于本次巡检项目"));
         assertFalse(form.isFinishing());
     }
 
@@ -128,8 +128,8 @@ public class PollingTest {
         Backend.until(() -> PollingUI.fragment != null && PollingUI.fragment.getView() != null
                 && ((RecyclerView) PollingUI.fragment.getView().findViewById(R.id.lv_polling)).getAdapter().getItemCount() > 0);
         RecyclerView lv = PollingUI.fragment.getView().findViewById(R.id.lv_polling);
-        holder(lv, position).performClick();
-        final PollingDetailUI detail = AlarmTest.next(main, PollingDetailUI.class);
+        item(lv, position).performClick();
+        final PollingDetailUI detail = Views.next(main, PollingDetailUI.class);
         Backend.until(() -> ((RecyclerView) detail.findViewById(R.id.lv_polling)).getAdapter().getItemCount() > 0);
         return detail;
     }

@@ -1,15 +1,11 @@
 package com.selvilio.soft.witapp;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.selvilio.soft.witapp.jump.JumpKey;
@@ -30,9 +26,12 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
+import static com.selvilio.soft.witapp.Views.click;
+import static com.selvilio.soft.witapp.Views.item;
+import static com.selvilio.soft.witapp.Views.next;
+import static com.selvilio.soft.witapp.Views.text;
 import static org.junit.Assert.assertEquals;
 
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -62,9 +61,9 @@ public class ProjectTest {
         assertEquals(3, list.getAdapter().getItemCount());
 
         first.performClick();
-        FacilityUI devices = start(main, FacilityUI.class);
+        FacilityUI devices = next(main, FacilityUI.class);
         devices.findViewById(R.id.tv_right).performClick();
-        ProjectDetailUI detail = start(devices, ProjectDetailUI.class);
+        ProjectDetailUI detail = next(devices, ProjectDetailUI.class);
         assertEquals("华联购物中心", text(detail.getWindow().getDecorView(), R.id.tv_project_name));
         assertEquals("人员聚集场所", text(detail.getWindow().getDecorView(), R.id.tv_project_type));
         assertEquals("托管", text(detail.getWindow().getDecorView(), R.id.tv_trusteeship_type));
@@ -75,7 +74,7 @@ public class ProjectTest {
 
         click(detail.findViewById(R.id.tv_file));
         Backend.until(() -> shadowOf(detail).peekNextStartedActivity() != null);
-        ProjectFileUI files = start(detail, ProjectFileUI.class);
+        ProjectFileUI files = next(detail, ProjectFileUI.class);
         RecyclerView archives = (RecyclerView) files.findViewById(R.id.lv_project);
         View drawing = item(archives, 0);
         assertEquals("项目图纸", text(drawing, R.id.tv_type));
@@ -104,12 +103,12 @@ public class ProjectTest {
         Backend.login(Backend.PROJECT_USER, "0");
         MainUI main = projectsTab().get();
         item((RecyclerView) main.findViewById(R.id.lv_project), 2).performClick();
-        FacilityUI devices = start(main, FacilityUI.class);
+        FacilityUI devices = next(main, FacilityUI.class);
         devices.findViewById(R.id.tv_right).performClick();
-        final ProjectDetailUI detail = start(devices, ProjectDetailUI.class);
+        final ProjectDetailUI detail = next(devices, ProjectDetailUI.class);
         assertEquals("居住出租房、公寓、宿舍", text(detail.getWindow().getDecorView(), R.id.tv_project_type));
         click(detail.findViewById(R.id.tv_file));
-        Backend.until(() -> shows(detail, "暂无项目档案"));
+        Backend.until(() -> Views.shows(detail.findViewById(android.R.id.content), "暂无项目档案"));
         assertNull(shadowOf(detail).peekNextStartedActivity());
     }
 
@@ -121,9 +120,9 @@ public class ProjectTest {
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals(View.GONE, item(list, 0).findViewById(R.id.ll_type).getVisibility());
         item(list, 0).performClick();
-        FacilityUI devices = start(main, FacilityUI.class);
+        FacilityUI devices = next(main, FacilityUI.class);
         devices.findViewById(R.id.tv_right).performClick();
-        ProjectDetailUI detail = start(devices, ProjectDetailUI.class);
+        ProjectDetailUI detail = next(devices, ProjectDetailUI.class);
         assertEquals(View.GONE, detail.findViewById(R.id.ll_type).getVisibility());
     }
 
@@ -137,45 +136,4 @@ public class ProjectTest {
         return controller;
     }
 
-    /** Builds the activity the given one started last, with its intent. */
-    static <T extends Activity> T start(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertNotNull(intent);
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    /** The laid-out view of a list item. */
-    static View item(RecyclerView list, int position) {
-        shadowOf(Looper.getMainLooper()).idle();
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    /** A tap, once the taps before it are through (ButterKnife lets one click through per main-loop turn). */
-    static void click(View view) {
-        shadowOf(Looper.getMainLooper()).idle();
-        view.performClick();
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    /** True when a TopMessage banner (or any shown text) of the activity has the text. */
-    static boolean shows(Activity activity, String text) {
-        return has(activity.findViewById(android.R.id.content), text);
-    }
-
-    private static boolean has(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return true;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (has(((ViewGroup) view).getChildAt(i), text)) return true;
-            }
-        }
-        return false;
-    }
 }

@@ -34,9 +34,9 @@ import java.util.List;
 
 import javax.imageio.ImageIO;
 
-import static com.selvilio.soft.witapp.ProjectTest.click;
-import static com.selvilio.soft.witapp.ProjectTest.item;
-import static com.selvilio.soft.witapp.ProjectTest.text;
+import static com.selvilio.soft.witapp.Views.click;
+import static com.selvilio.soft.witapp.Views.item;
+import static com.selvilio.soft.witapp.Views.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -96,7 +96,7 @@ public class RegisterDeviceTest {
         Intent settings = shadowOf(main).getNextStartedActivity();
         assertEquals(FaclitySetUI.class.getName(), settings.getComponent().getClassName());
         assertEquals(sno, JumpKey.getSno(settings));
-        assertTrue(ProjectTest.shows(main, "设备注册成功"));
+        assertTrue(Views.shows(main.findViewById(android.R.id.content), "设备注册成功"));
         JSONObject device = Backend.post("GetDevInfo.php", Backend.session() + "&sno=" + sno).getJSONObject("data");
         assertEquals("B栋配电箱", device.getString("remark"));
         assertEquals("B栋一层弱电间", device.getString("address"));
@@ -114,7 +114,7 @@ public class RegisterDeviceTest {
         click(dialog.findViewById(R.id.et_project_id));
         item((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.lv_project), 0).performClick();
         click(dialog.findViewById(R.id.btn_ok));
-        assertTrue(ProjectTest.shows(main, "请输入设备序号"));
+        assertTrue(Views.shows(main.findViewById(android.R.id.content), "请输入设备序号"));
         ((EditText) dialog.findViewById(R.id.et_remark)).setText("1号");
         click(dialog.findViewById(R.id.btn_ok));
         assertEquals("请输入安装位置", ShadowToast.getTextOfLatestToast());

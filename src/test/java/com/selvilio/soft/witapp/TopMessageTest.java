@@ -1,9 +1,7 @@
 package com.selvilio.soft.witapp;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -29,25 +27,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class TopMessageTest {
 
-    /** The TopMessage banner line with this text over the activity's content, or null. */
-    public static TextView banner(Activity activity, String text) {
-        return find((ViewGroup) activity.findViewById(android.R.id.content), text);
-    }
-
-    private static TextView find(ViewGroup group, String text) {
-        for (int i = 0; i < group.getChildCount(); i++) {
-            View child = group.getChildAt(i);
-            if (child instanceof TextView && text.equals(((TextView) child).getText().toString())) {
-                return (TextView) child;
-            }
-            TextView found = child instanceof ViewGroup ? find((ViewGroup) child, text) : null;
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     @Before
     public void setUp() {
         Backend.reset();
@@ -58,16 +37,16 @@ public class TopMessageTest {
         LoginUI login = Robolectric.buildActivity(LoginUI.class).setup().get();
         login.findViewById(R.id.btn_login).performClick();
 
-        TextView content = banner(login, "请输入账号");
+        TextView content = Views.banner(login, "请输入账号");
         assertNotNull(content);
         ViewGroup texts = (ViewGroup) content.getParent();
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.error),
                 ((TextView) texts.getChildAt(0)).getText().toString());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
-        assertNotNull(banner(login, "请输入账号"));
+        assertNotNull(Views.banner(login, "请输入账号"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-        assertNull(banner(login, "请输入账号"));
+        assertNull(Views.banner(login, "请输入账号"));
     }
 
     @Test
@@ -81,8 +60,8 @@ public class TopMessageTest {
         detail.findViewById(R.id.tv_modify).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
 
-        Backend.until(() -> banner(detail, "修改成功") != null);
-        ViewGroup texts = (ViewGroup) banner(detail, "修改成功").getParent();
+        Backend.until(() -> Views.banner(detail, "修改成功") != null);
+        ViewGroup texts = (ViewGroup) Views.banner(detail, "修改成功").getParent();
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.success),
                 ((TextView) texts.getChildAt(0)).getText().toString());
     }
