@@ -309,7 +309,7 @@ public class BackEndServer implements HttpHandler {
         d.put("longitude", p.get("longitude"));
         d.put("latitude", p.get("latitude"));
         d.put("imgids", ids(p.get("imgids")));
-        d.put("settings", pick(db.getJSONObject("defaultSettings"), "Ia Ib Ic In Ta Tb Tc Tn barcode I_ratio DeviceAddress"));
+        d.put("settings", pick(db.getJSONObject("defaultSettings"), "Ia Ib Ic In Ta Tb Tc Tn Ua Ub Uc barcode I_ratio DeviceAddress"));
         d.put("readings", new JSONArray());
         db.getJSONArray("devices").add(d);
         return reply("200", "设备注册成功", pick(d, "id sno"));

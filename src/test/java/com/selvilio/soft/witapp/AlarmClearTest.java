@@ -60,6 +60,7 @@ public class AlarmClearTest {
         assertEquals("2", alarm.getString("status"));
         assertEquals("用电设备漏电，饮水机外壳带电", alarm.getString("InRemark"));
         assertEquals("无故障", alarm.getString("IaRemark"));
+        assertEquals("242", alarm.getString("UaWarn"));
         assertEquals(url, alarm.getString("imgurls"));
     }
 }

@@ -7,7 +7,7 @@ import android.widget.EditText;
 import com.alibaba.fastjson.JSONObject;
 import com.selvilio.soft.witapp.module.alarm.AlarmDetailUI;
 import com.selvilio.soft.witapp.module.alarm.AlarmUI;
-import com.selvilio.soft.witapp.module.main.ImageAdapter;
+import com.selvilio.soft.witapp.module.facility.ImageAdapter;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -15,6 +15,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
 
 import static com.selvilio.soft.witapp.Views.text;
 import static org.junit.Assert.assertEquals;
@@ -69,8 +71,8 @@ public class AlarmDetailTest {
         assertEquals(View.GONE, root.findViewById(R.id.ll_ta).getVisibility());
         assertEquals(View.VISIBLE, root.findViewById(R.id.ll_image).getVisibility());
         RecyclerView images = root.findViewById(R.id.lv_img);
-        assertEquals(Backend.url() + "img/d1.png",
-                ((ImageAdapter) images.getAdapter()).getList().get(0));
+        assertEquals(Arrays.asList(Backend.url() + "img/d1.png"), ((ImageAdapter) images.getAdapter()).getList());
+        assertEquals(1, images.getAdapter().getItemCount());
         assertEquals(View.GONE, root.findViewById(R.id.btn_clear).getVisibility());
     }
 

@@ -116,7 +116,9 @@ public class AlarmTest {
     public void warningPushOpensTheTabOnTheWarningList() {
         Backend.login(Backend.PROJECT_USER, "0");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainUI.class).putExtra(JumpKey.start_type, "early_warn");
-        Robolectric.buildActivity(MainUI.class, intent).setup();
+        MainUI main = Robolectric.buildActivity(MainUI.class, intent).setup().get();
+        assertEquals(2, main.vp_fragment.getCurrentItem());
+        assertTrue(((RadioButton) main.findViewById(R.id.rg_module).findViewById(R.id.rb_alarm)).isChecked());
         Backend.until(() -> AlarmUI.fragment != null);
         View tab = AlarmUI.fragment.getView();
         assertTrue(((RadioButton) tab.findViewById(R.id.rb_warning)).isChecked());

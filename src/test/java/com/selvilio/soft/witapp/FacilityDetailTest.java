@@ -6,10 +6,12 @@ import android.content.Intent;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.selvilio.soft.witapp.module.facility.BIgImageUI;
 import com.selvilio.soft.witapp.module.facility.FacilityDetailUI;
 import com.selvilio.soft.witapp.widget.ModifyDialog;
@@ -64,7 +66,14 @@ public class FacilityDetailTest {
                 ui.getWindow().getDecorView(), R.id.tv_p, R.id.tv_frq, R.id.tv_ep, R.id.tv_ua, R.id.tv_ub, R.id.tv_uc,
                 R.id.tv_ia, R.id.tv_ib, R.id.tv_ic, R.id.tv_in, R.id.tv_ta, R.id.tv_tb, R.id.tv_tc, R.id.tv_tn));
 
-        Views.item((RecyclerView) ui.findViewById(R.id.lv_img), 0).performClick();
+        // pulled to refresh, the one photo still shows once, with no add tile and no delete
+        final SmartRefreshLayout srl = (SmartRefreshLayout) ui.findViewById(R.id.srl);
+        Backend.until(srl::autoRefresh);
+        Backend.until(() -> !srl.isRefreshing());
+        RecyclerView images = (RecyclerView) ui.findViewById(R.id.lv_img);
+        assertEquals(1, images.getAdapter().getItemCount());
+        assertEquals(View.GONE, Views.item(images, 0).findViewById(R.id.iv_clean).getVisibility());
+        Views.item(images, 0).performClick();
         Intent big = shadowOf(ui).getNextStartedActivity();
         assertEquals(BIgImageUI.class.getName(), big.getComponent().getClassName());
         assertEquals(Arrays.asList(Backend.url() + "img/d1.png"), big.getStringArrayListExtra("img"));
@@ -110,6 +119,8 @@ public class FacilityDetailTest {
 
             modify.findViewById(R.id.btn_ok).performClick();
             FacilityTest.banner(ui, "修改成功");
+            assertEquals(RuntimeEnvironment.getApplication().getString(R.string.success),
+                    ((TextView) ((ViewGroup) Views.banner(ui, "修改成功").getParent()).getChildAt(0)).getText().toString());
             Backend.until(() -> "充电区新配电箱".equals(text(ui, R.id.tv_remark)));
             assertEquals("2号仓库西门", text(ui, R.id.tv_address));
 

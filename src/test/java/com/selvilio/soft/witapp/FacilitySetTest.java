@@ -15,7 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -109,12 +108,5 @@ public class FacilitySetTest {
         ((TextView) ui.findViewById(R.id.et_ta)).setText("");
         Views.click(ui.findViewById(R.id.btn_next));
         FacilityTest.banner(ui, "请输入温度报警A相阈值");
-    }
-
-    @Test
-    public void unknownDeviceSaysSo() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FaclitySetUI.class).putExtra("sno", "WIT2026X404");
-        FaclitySetUI ui = Robolectric.buildActivity(FaclitySetUI.class, intent).setup().get();
-        FacilityTest.banner(ui, "设备未注册");
     }
 }

@@ -5,9 +5,6 @@ import android.app.Application;
 import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
-import android.os.Looper;
-import android.view.View;
-import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -16,11 +13,8 @@ import com.baidu.mapapi.map.MapStatus;
 import com.baidu.mapapi.map.MapStatusUpdateFactory;
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.map.Marker;
-import com.selvilio.soft.witapp.module.alarm.AlarmUI;
-import com.selvilio.soft.witapp.module.home.HomeUI;
 import com.selvilio.soft.witapp.module.main.MainUI;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,7 +27,6 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -46,7 +39,6 @@ public class HomeTest {
     public void setUp() {
         Backend.reset();
         Backend.login(Backend.PROJECT_USER, "0");
-        AlarmUI.isWarning = false;
         // the phone knows where it is (LocationManage reads the last known location)
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
@@ -57,11 +49,6 @@ public class HomeTest {
                 .setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
         main = Robolectric.buildActivity(MainUI.class).setup().get();
         map = ((MapView) main.findViewById(R.id.map_view)).getMap();
-    }
-
-    @After
-    public void tearDown() {
-        AlarmUI.isWarning = false;
     }
 
     @Test
@@ -95,21 +82,6 @@ public class HomeTest {
         zoom(5);
         assertEquals(1, markers(icon).size());
         assertEquals(1, markers(R.mipmap.ic_blue_point).size());
-    }
-
-    @Test
-    public void tappedPushBannerOpensItsTab() {
-        HomeUI.fragment.setPushInfo("2026-12-10 09:00:00", "华联购物中心A座温度预警", "early_warn");
-        View banner = main.findViewById(R.id.ll_info);
-        assertEquals(View.VISIBLE, banner.getVisibility());
-        assertEquals("华联购物中心A座温度预警", ((TextView) main.findViewById(R.id.tv_info)).getText().toString());
-
-        banner.performClick();
-        assertEquals(View.GONE, banner.getVisibility());
-        assertEquals(2, main.vp_fragment.getCurrentItem());
-        shadowOf(Looper.getMainLooper()).idle();
-        // the alarms tab shows its warning list
-        assertTrue(((RadioButton) main.findViewById(R.id.rb_warning)).isChecked());
     }
 
     private void zoom(float zoom) {

@@ -7,7 +7,6 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import com.selvilio.soft.witapp.jump.JumpKey;
 import com.selvilio.soft.witapp.module.alarm.AlarmUI;
 import com.selvilio.soft.witapp.module.login.LoginPresenter;
 import com.selvilio.soft.witapp.module.login.LoginUI;
@@ -76,14 +75,6 @@ public class MainShellTest {
             assertTrue(((RadioButton) group.findViewById(RADIOS[i])).isChecked());
         }
         assertEquals(AppPref.sessionid.getValue(), JPushInterface.getAlias());
-    }
-
-    @Test
-    public void startTypeOpensItsTab() {
-        MainUI main = main(new Intent().putExtra(JumpKey.start_type, "early_warn"));
-        assertEquals(2, main.vp_fragment.getCurrentItem());
-        assertTrue(((RadioButton) main.findViewById(R.id.rg_module).findViewById(R.id.rb_alarm)).isChecked());
-        assertTrue(((RadioButton) main.findViewById(R.id.rb_warning)).isChecked());
     }
 
     @Test

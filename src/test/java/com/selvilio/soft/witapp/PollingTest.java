@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.selvilio.soft.witapp.module.main.ImageAdapter;
+import com.selvilio.soft.witapp.module.facility.ImageAdapter;
 import com.selvilio.soft.witapp.module.main.MainUI;
 import com.selvilio.soft.witapp.module.polling.PollingClearUI;
 import com.selvilio.soft.witapp.module.polling.PollingDetailUI;
@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.URL;
+import java.util.Collections;
 
 import javax.imageio.ImageIO;
 
@@ -75,7 +76,9 @@ public class PollingTest {
         assertEquals("已更换", text(dev, R.id.tv_dl2));
         assertEquals("正常", text(dev, R.id.tv_wd));
         assertEquals("车库配电箱进水", text(dev, R.id.tv_remark1));
-        assertEquals(url, ((ImageAdapter) ((RecyclerView) dev.findViewById(R.id.lv_img1)).getAdapter()).getList().get(0));
+        RecyclerView photos = dev.findViewById(R.id.lv_img1);
+        assertEquals(Collections.singletonList(url), ((ImageAdapter) photos.getAdapter()).getList());
+        assertEquals(1, photos.getAdapter().getItemCount());
     }
 
     @Test
@@ -95,6 +98,10 @@ public class PollingTest {
         Backend.until(() -> !srl2.isLoading());
         assertEquals(2, devices.getAdapter().getItemCount());
         assertEquals("故障", text(item(devices, 0), R.id.tv_dl));
+        // pulled to refresh, the row still shows its one photo once
+        Backend.until(srl2::autoRefresh);
+        Backend.until(() -> !srl2.isRefreshing());
+        assertEquals(1, ((RecyclerView) item(devices, 0).findViewById(R.id.lv_img1)).getAdapter().getItemCount());
     }
 
     @Test

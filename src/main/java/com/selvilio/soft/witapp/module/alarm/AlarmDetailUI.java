@@ -21,7 +21,7 @@ import com.selvilio.soft.witapp.R;
 import com.selvilio.soft.witapp.bdmap.LocationUtil;
 import com.selvilio.soft.witapp.jump.Jump;
 import com.selvilio.soft.witapp.jump.JumpKey;
-import com.selvilio.soft.witapp.module.main.ImageAdapter;
+import com.selvilio.soft.witapp.module.facility.ImageAdapter;
 import com.selvilio.soft.witapp.net.bean.AlarmBean;
 import com.selvilio.soft.witapp.net.bean.AlarmClearInfoBean;
 import com.selvilio.soft.witapp.net.bean.AlarmInfoBean;

@@ -18,7 +18,6 @@ import cn.areasky.common.mvp.BActivity;
 import cn.areasky.common.mvp.BPresenter;
 
 import com.selvilio.soft.witapp.R;
-import com.selvilio.soft.witapp.module.main.ImageAdapter;
 import com.selvilio.soft.witapp.bdmap.LocationUtil;
 import com.selvilio.soft.witapp.jump.Jump;
 import com.selvilio.soft.witapp.jump.JumpKey;

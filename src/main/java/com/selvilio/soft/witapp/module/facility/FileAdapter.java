@@ -11,7 +11,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.selvilio.soft.witapp.R;
-import com.selvilio.soft.witapp.module.main.ImageAdapter;
 import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;

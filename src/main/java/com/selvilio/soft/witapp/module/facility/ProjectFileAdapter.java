@@ -19,7 +19,6 @@ import android.widget.Toast;
 import cn.areasky.common.mvp.BActivity;
 
 import com.selvilio.soft.witapp.R;
-import com.selvilio.soft.witapp.module.main.ImageAdapter;
 import com.selvilio.soft.witapp.jump.Jump;
 import com.selvilio.soft.witapp.net.bean.ProjectFileBean;
 import com.selvilio.soft.witapp.widget.SureDialog;

@@ -15,7 +15,7 @@ import cn.areasky.common.mvp.BActivity;
 
 import com.selvilio.soft.witapp.R;
 import com.selvilio.soft.witapp.jump.Jump;
-import com.selvilio.soft.witapp.module.main.ImageAdapter;
+import com.selvilio.soft.witapp.module.facility.ImageAdapter;
 import com.selvilio.soft.witapp.net.bean.PollingDevBean;
 
 import java.util.ArrayList;
