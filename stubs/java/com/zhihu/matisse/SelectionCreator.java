@@ -16,8 +16,6 @@ public final class SelectionCreator {
 
     private final Activity activity;
     private final Set<MimeType> mimeTypes;
-    private boolean capture;
-    private CaptureStrategy captureStrategy;
     private int maxSelectable = 1;
 
     SelectionCreator(Activity activity, Set<MimeType> mimeTypes) {
@@ -26,12 +24,10 @@ public final class SelectionCreator {
     }
 
     public SelectionCreator capture(boolean enable) {
-        capture = enable;
         return this;
     }
 
     public SelectionCreator captureStrategy(CaptureStrategy strategy) {
-        captureStrategy = strategy;
         return this;
     }
 

@@ -17,10 +17,10 @@ import java.util.List;
 public class App extends Application {
 
     public static App instance;
-    /** The device's last location (LocationManage), sent with registrations and clears. */
+    /** 当前位置（LocationManage），注册和消除时上传 */
     public static double lat;
     public static double lng;
-    /** The user's projects, loaded by the project list and offered by the register dialog. */
+    /** 用户的项目，项目列表加载，注册设备时选择 */
     public static List<ProjectBean.Project> projectList = new ArrayList<>();
 
     @Override

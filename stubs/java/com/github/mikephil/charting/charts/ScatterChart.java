@@ -1,4 +1,4 @@
-/* Stand-in for the unserved MPAndroidChart: a scatter chart view that keeps the data, legend, axes and settings it is given (it draws nothing). */
+/* Stand-in for the unserved MPAndroidChart: a scatter chart view that keeps its data, legend and axes (it draws nothing). */
 package com.github.mikephil.charting.charts;
 
 import android.content.Context;
@@ -21,24 +21,18 @@ public class ScatterChart extends View {
     private final YAxis axisLeft = new YAxis();
     private final YAxis axisRight = new YAxis();
     private ScatterData data;
-    private boolean dragEnabled;
-    private boolean scaleEnabled;
-    private boolean pinchZoom;
 
     public ScatterChart(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     public void setDragEnabled(boolean enabled) {
-        dragEnabled = enabled;
     }
 
     public void setScaleEnabled(boolean enabled) {
-        scaleEnabled = enabled;
     }
 
     public void setPinchZoom(boolean enabled) {
-        pinchZoom = enabled;
     }
 
     public Legend getLegend() {

@@ -1,4 +1,4 @@
-/* Stand-in for the unserved MPAndroidChart: an axis's settings and its label formatter. */
+/* Stand-in for the unserved MPAndroidChart: an axis's label formatter. */
 package com.github.mikephil.charting.components;
 
 import com.github.mikephil.charting.formatter.IAxisValueFormatter;
@@ -6,9 +6,6 @@ import com.github.mikephil.charting.formatter.IAxisValueFormatter;
 public abstract class AxisBase {
 
     private IAxisValueFormatter valueFormatter;
-    private boolean enabled = true;
-    private boolean drawGridLines = true;
-    private float axisMinimum;
 
     public void setValueFormatter(IAxisValueFormatter formatter) {
         valueFormatter = formatter;
@@ -19,14 +16,11 @@ public abstract class AxisBase {
     }
 
     public void setEnabled(boolean value) {
-        enabled = value;
     }
 
     public void setDrawGridLines(boolean value) {
-        drawGridLines = value;
     }
 
     public void setAxisMinimum(float value) {
-        axisMinimum = value;
     }
 }

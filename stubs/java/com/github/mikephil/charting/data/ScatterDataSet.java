@@ -1,4 +1,4 @@
-/* Stand-in for the unserved MPAndroidChart: a labelled list of points with its shape and colour. */
+/* Stand-in for the unserved MPAndroidChart: a labelled list of points. */
 package com.github.mikephil.charting.data;
 
 import com.github.mikephil.charting.charts.ScatterChart;
@@ -10,9 +10,6 @@ public class ScatterDataSet implements IScatterDataSet {
 
     private final List<Entry> values;
     private final String label;
-    private ScatterChart.ScatterShape shape = ScatterChart.ScatterShape.SQUARE;
-    private int color;
-    private float holeRadius;
 
     public ScatterDataSet(List<Entry> values, String label) {
         this.values = values;
@@ -35,14 +32,11 @@ public class ScatterDataSet implements IScatterDataSet {
     }
 
     public void setScatterShape(ScatterChart.ScatterShape shape) {
-        this.shape = shape;
     }
 
     public void setColor(int color) {
-        this.color = color;
     }
 
     public void setScatterShapeHoleRadius(float radius) {
-        holeRadius = radius;
     }
 }

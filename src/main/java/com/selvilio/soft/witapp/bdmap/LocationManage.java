@@ -8,7 +8,7 @@ import com.orhanobut.logger.Logger;
 import com.selvilio.soft.witapp.App;
 import com.selvilio.soft.witapp.sharedpreference.AppPref;
 
-/** Finds the device's location with Android's own location service. */
+/** 用系统定位服务定位 */
 public class LocationManage {
 
     private static final LocationManage instance = new LocationManage();
@@ -17,7 +17,7 @@ public class LocationManage {
         return instance;
     }
 
-    /** Takes the last known location (satellite first, then network) into App and AppPref. */
+    /** 取最近一次定位（先GPS后网络），存入App和AppPref */
     public void startLocation() {
         LocationManager manager = (LocationManager) App.instance.getSystemService(Context.LOCATION_SERVICE);
         Location location = null;

@@ -8,7 +8,7 @@ import android.widget.Toast;
 
 public class LocationUtil {
 
-    /** Hands the destination to a map app, or says that there is none. */
+    /** 用地图应用导航，没有则提示 */
     public static void checkBaiduMap(Context context, double lat, double lng, String address) {
         Uri uri = Uri.parse("geo:" + lat + "," + lng + "?q=" + lat + "," + lng + "(" + Uri.encode(address) + ")");
         try {

@@ -14,10 +14,8 @@ import com.selvilio.soft.witapp.module.home.HomeUI;
 import com.selvilio.soft.witapp.sharedpreference.AppPref;
 
 /**
- * JPush notifications. The alert is the text; the extras are JSON:
- * {"type": "policy|early_warn|alarmtask|projecttask", "typeid": "…", "time": "…"}.
- * A received one shows the home banner, an opened one opens the main screen on its tab
- * (or the login when nobody is logged in).
+ * 极光推送：alert是内容，extras是 {"type": "policy|early_warn|alarmtask|projecttask", "typeid": "", "time": ""}
+ * 收到时首页显示，点开时打开主界面对应页（未登录则打开登录）
  */
 public class PushReceiver extends BroadcastReceiver {
 

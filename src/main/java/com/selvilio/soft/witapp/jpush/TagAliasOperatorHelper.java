@@ -6,7 +6,7 @@ import cn.jpush.android.api.JPushInterface;
 
 import java.util.Set;
 
-/** Sets JPush tags and aliases, described by a TagAliasBean. */
+/** 设置极光推送的标签和别名 */
 public class TagAliasOperatorHelper {
 
     private static final TagAliasOperatorHelper instance = new TagAliasOperatorHelper();

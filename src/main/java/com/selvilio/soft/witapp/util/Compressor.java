@@ -8,18 +8,17 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-/** Scales a photo down and writes it again, for uploading. */
+/** 压缩图片，用于上传 */
 public class Compressor {
 
     private static final int MAX_WIDTH = 612;
     private static final int MAX_HEIGHT = 816;
     private static final int QUALITY = 80;
 
-    private Bitmap.CompressFormat compressFormat = Bitmap.CompressFormat.JPEG;
+    private Bitmap.CompressFormat compressFormat;
     private String destinationDirectoryPath;
 
     public Compressor(Context context) {
-        destinationDirectoryPath = context.getCacheDir().getPath() + File.separator + "images";
     }
 
     public Compressor setCompressFormat(Bitmap.CompressFormat compressFormat) {
@@ -32,7 +31,7 @@ public class Compressor {
         return this;
     }
 
-    /** Writes the scaled-down image under the same name into the destination folder. */
+    /** 压缩后同名存入目标文件夹 */
     public File compressToFile(File imageFile) throws IOException {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;

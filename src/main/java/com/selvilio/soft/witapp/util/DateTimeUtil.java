@@ -6,7 +6,6 @@ import java.util.Locale;
 
 public class DateTimeUtil {
 
-    /** Formats a time in milliseconds with the pattern, e.g. "yyyy-MM-dd HH:mm". */
     public static String formatDateTime(long millis, String pattern) {
         return new SimpleDateFormat(pattern, Locale.getDefault()).format(new Date(millis));
     }

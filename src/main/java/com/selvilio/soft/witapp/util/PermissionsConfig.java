@@ -5,7 +5,7 @@ import android.content.Context;
 
 import pub.devrel.easypermissions.EasyPermissions;
 
-/** The runtime permissions the app asks for (the manifest declares them). */
+/** 需要申请的权限（清单中已声明） */
 public class PermissionsConfig {
 
     public static final String[] PERMISSIONS_CAMERA_STORAGE = {

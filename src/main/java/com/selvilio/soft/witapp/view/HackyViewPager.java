@@ -5,7 +5,7 @@ import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 
-/** A ViewPager for zoomable images: a pinch can make ViewPager's touch handling throw, which is ignored. */
+/** 查看大图：缩放时ViewPager可能抛出异常，忽略 */
 public class HackyViewPager extends ViewPager {
 
     public HackyViewPager(Context context, AttributeSet attrs) {

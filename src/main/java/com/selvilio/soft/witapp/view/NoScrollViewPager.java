@@ -5,7 +5,7 @@ import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 
-/** A ViewPager whose swiping can be turned off, leaving page changes to the code. */
+/** 可以禁止滑动的ViewPager */
 public class NoScrollViewPager extends ViewPager {
 
     private boolean scroll = true;

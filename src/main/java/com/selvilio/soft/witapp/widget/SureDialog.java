@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.selvilio.soft.witapp.R;
 import com.selvilio.soft.witapp.view.BDialog;
 
-/** Asks the user to confirm the message; OK runs the result. */
+/** 确认对话框，确定后执行 */
 public class SureDialog extends BDialog {
 
     public SureDialog(@NonNull Context context, String message, OnResult onResult) {

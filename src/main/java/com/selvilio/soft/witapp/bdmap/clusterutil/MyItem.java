@@ -6,7 +6,7 @@ import com.baidu.mapapi.model.LatLng;
 import com.selvilio.soft.witapp.R;
 import com.selvilio.soft.witapp.bdmap.clusterutil.clustering.ClusterItem;
 
-/** A project area on the home map: its point and the text of its info window. */
+/** 首页地图上的区域：位置和信息窗口的文字 */
 public class MyItem implements ClusterItem {
 
     private final LatLng position;

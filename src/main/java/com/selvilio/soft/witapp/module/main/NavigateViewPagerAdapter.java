@@ -7,7 +7,7 @@ import android.support.v4.app.FragmentPagerAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The pages of the main screen, one fragment each, in the order they were added. */
+/** 主界面的页面，每页一个fragment */
 public class NavigateViewPagerAdapter extends FragmentPagerAdapter {
 
     private final List<Fragment> fragments = new ArrayList<>();

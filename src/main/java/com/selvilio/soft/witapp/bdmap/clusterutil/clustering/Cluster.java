@@ -5,7 +5,7 @@ import com.baidu.mapapi.model.LatLng;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Items close together at the current zoom, shown as one marker at their mean point. */
+/** 当前缩放下相近的点，合为一个标记，放在平均位置 */
 public class Cluster<T extends ClusterItem> {
 
     private final List<T> items = new ArrayList<>();

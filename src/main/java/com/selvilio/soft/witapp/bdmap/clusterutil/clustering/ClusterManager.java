@@ -15,9 +15,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Puts items on the map as markers, one per cluster: items falling in the same square of
- * GRID_SIZE screen pixels at the map's zoom share a marker. Regroups when the zoom changes and
- * hands marker taps to the item or cluster listener.
+ * 点聚合：同一GRID_SIZE像素方格内的点共用一个标记，缩放改变时重新聚合
  */
 public class ClusterManager<T extends ClusterItem> implements BaiduMap.OnMapStatusChangeListener,
         BaiduMap.OnMarkerClickListener {
@@ -56,19 +54,18 @@ public class ClusterManager<T extends ClusterItem> implements BaiduMap.OnMapStat
         cluster();
     }
 
-    /** Groups the items at the map's zoom and puts one marker per group on the map. */
     public void cluster() {
         for (Marker marker : markers.keySet()) {
             marker.remove();
         }
         markers.clear();
         clusteredZoom = map.getMapStatus().zoom;
-        // Squares across the whole world (256 pixels at zoom 0, doubling with each level).
+        // 全世界的方格数（缩放0时256像素，每级加倍）
         double squares = 256 * Math.pow(2, clusteredZoom) / GRID_SIZE;
         Map<String, Cluster<T>> grid = new LinkedHashMap<>();
         for (T item : items) {
             LatLng point = item.getPosition();
-            // Web Mercator, both from 0 to 1.
+            // 墨卡托投影，0到1
             double x = (point.longitude + 180) / 360;
             double sin = Math.sin(Math.toRadians(point.latitude));
             double y = 0.5 - Math.log((1 + sin) / (1 - sin)) / (4 * Math.PI);
