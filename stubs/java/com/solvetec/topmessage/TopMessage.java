@@ -53,17 +53,14 @@ public class TopMessage {
                            SendCallback sendCallback, String sendBtnText, String... viewIds) {
         Activity activity = TopActivityManager.getInstance().getCurrentActivity();
         LinearLayout banner = new LinearLayout(activity);
-        banner.setOrientation(LinearLayout.VERTICAL);
+        banner.setGravity(Gravity.CENTER_VERTICAL);
         banner.setBackgroundColor(ContextCompat.getColor(activity, colorRes));
         int pad = (int) (12 * activity.getResources().getDisplayMetrics().density);
         banner.setPadding(pad, pad, pad, pad);
-
-        LinearLayout row = new LinearLayout(activity);
-        row.setGravity(Gravity.CENTER_VERTICAL);
         ImageView icon = new ImageView(activity);
         icon.setImageResource(iconRes);
         icon.setPadding(0, 0, pad, 0);
-        row.addView(icon);
+        banner.addView(icon);
         LinearLayout texts = new LinearLayout(activity);
         texts.setOrientation(LinearLayout.VERTICAL);
         TextView titleView = new TextView(activity);
@@ -74,8 +71,7 @@ public class TopMessage {
         contentView.setText(content);
         contentView.setTextColor(0xFFFFFFFF);
         texts.addView(contentView);
-        row.addView(texts);
-        banner.addView(row);
+        banner.addView(texts);
 
         view = banner;
         FrameLayout parent = (FrameLayout) activity.findViewById(android.R.id.content);

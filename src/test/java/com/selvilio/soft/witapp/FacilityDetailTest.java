@@ -72,8 +72,9 @@ public class FacilityDetailTest {
         Backend.until(() -> !srl.isRefreshing());
         RecyclerView images = (RecyclerView) ui.findViewById(R.id.lv_img);
         assertEquals(1, images.getAdapter().getItemCount());
-        assertEquals(View.GONE, Views.item(images, 0).findViewById(R.id.iv_clean).getVisibility());
-        Views.item(images, 0).performClick();
+        View photo = Views.item(images, 0);
+        assertEquals(View.GONE, photo.findViewById(R.id.iv_clean).getVisibility());
+        photo.performClick();
         Intent big = shadowOf(ui).getNextStartedActivity();
         assertEquals(BIgImageUI.class.getName(), big.getComponent().getClassName());
         assertEquals(Arrays.asList(Backend.url() + "img/d1.png"), big.getStringArrayListExtra("img"));

@@ -7,7 +7,6 @@ import android.view.View;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import com.selvilio.soft.witapp.module.alarm.AlarmUI;
 import com.selvilio.soft.witapp.module.home.HomeUI;
 import com.selvilio.soft.witapp.module.login.LoginUI;
 import com.selvilio.soft.witapp.module.main.MainUI;
@@ -50,7 +49,6 @@ public class PushTest {
     @Test
     public void receivedNotificationShowsTheHomeBannerThatOpensItsTab() {
         Backend.login(Backend.PROJECT_USER, "0");
-        AlarmUI.isWarning = false;
         MainUI main = Robolectric.buildActivity(MainUI.class).setup().get();
         View home = HomeUI.fragment.getView();
         View banner = home.findViewById(R.id.ll_info);
@@ -67,7 +65,6 @@ public class PushTest {
         shadowOf(Looper.getMainLooper()).idle();
         // the alarms tab shows its warning list
         assertTrue(((RadioButton) main.findViewById(R.id.rb_warning)).isChecked());
-        AlarmUI.isWarning = false;
     }
 
     @Test
