@@ -96,6 +96,15 @@ public class AlarmDetailTest {
         AlarmTest.scan(detail, "WIT20260006");
         assertEquals("二维码有误，请扫码正确二维码。", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(detail).getNextStartedActivity());
+
+        // both words, but no time after them, or not a number
+        for (String code : new String[]{"SN:WIT20260006Time", "SN:WIT20260006Time:2026-12-10"}) {
+            ShadowToast.reset();
+            detail.findViewById(R.id.btn_clear).performClick();
+            AlarmTest.scan(detail, code);
+            assertEquals("二维码有误，请扫码正确二维码。", ShadowToast.getTextOfLatestToast());
+            assertNull(shadowOf(detail).getNextStartedActivity());
+        }
     }
 
     /** Logs in, opens the alarm tab, clicks the alarm with that id and waits for its detail. */

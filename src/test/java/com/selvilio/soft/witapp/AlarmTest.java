@@ -1,7 +1,9 @@
 package com.selvilio.soft.witapp;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.RadioButton;
@@ -26,6 +28,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.awt.image.BufferedImage;
+import java.io.File;
 
 import javax.imageio.ImageIO;
 
@@ -97,6 +100,12 @@ public class AlarmTest {
         assertEquals("自动消除", text(item(lv, 1), R.id.tv_status));
         choose(tab.findViewById(R.id.tv_status), 3);
         Backend.until(() -> lv.getAdapter().getItemCount() == 0);
+        // two lists open at once: each answers for its own
+        Views.click(tab.findViewById(R.id.tv_type));
+        Dialog types = ShadowDialog.getLatestDialog();
+        Views.click(tab.findViewById(R.id.tv_status));
+        item((RecyclerView) types.findViewById(R.id.list_view), 0).performClick();
+        assertEquals("类型 排查消除", text(tab, R.id.tv_type) + " " + text(tab, R.id.tv_status));
     }
 
     @Test
@@ -110,6 +119,12 @@ public class AlarmTest {
         final RecyclerView lv = tab.findViewById(R.id.lv_warning);
         Backend.until(() -> lv.getAdapter().getItemCount() == 3);
         assertEquals("A相温度持续上升，当前65℃，接近阈值70℃", text(item(lv, 0), R.id.tv_cause));
+        // pulled to refresh when the server has no warnings now (a user with no project), the list empties
+        Backend.login(Backend.NO_PROJECT_USER, "1");
+        final SmartRefreshLayout srl2 = tab.findViewById(R.id.srl2);
+        Backend.until(srl2::autoRefresh);
+        Backend.until(() -> !srl2.isRefreshing());
+        assertEquals(0, lv.getAdapter().getItemCount());
     }
 
     @Test
@@ -168,5 +183,19 @@ public class AlarmTest {
         MatisseUtil.file.getParentFile().mkdirs();
         ImageIO.write(new BufferedImage(900, 1200, BufferedImage.TYPE_INT_RGB), "jpg", MatisseUtil.file);
         shadowOf(from).receiveResult(request.intent, Activity.RESULT_OK, null);
+    }
+
+    /** The camera answers with no photo saved, then the gallery with a file that is no image: nothing to upload. */
+    static void unreadablePhotos(Activity from, RecyclerView images) throws Exception {
+        for (int choice : new int[]{R.id.tv_take, R.id.tv_choose}) {
+            item(images, images.getAdapter().getItemCount() - 1).performClick();
+            ShadowDialog.getLatestDialog().findViewById(choice).performClick();
+            ShadowActivity.IntentForResult request = shadowOf(from).getNextStartedActivityForResult();
+            shadowOf(from).getNextStartedActivity();
+            MatisseUtil.file.delete();
+            shadowOf(from).receiveResult(request.intent, Activity.RESULT_OK,
+                    new Intent().setData(Uri.fromFile(File.createTempFile("picked", ".jpg"))));
+        }
+        Backend.settle();
     }
 }

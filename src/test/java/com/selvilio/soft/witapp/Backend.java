@@ -39,6 +39,7 @@ public final class Backend {
 
     public static final String PROJECT_USER = "13800138001";
     public static final String STAFF_USER = "13900139002";
+    public static final String NO_PROJECT_USER = "13600136004";
     public static final String PASSWORD = "123456";
 
     /** Starts the back-end stand-in once a run and points the app at it. */
@@ -80,7 +81,7 @@ public final class Backend {
         AppPref.com_id.setValue(data.getString("com_id"));
         AppPref.sessionid.setValue(data.getString("sessionid"));
         AppPref.usertype.setValue(usertype);
-        AppPref.pwd.setValue(PASSWORD);
+        AppPref.pwd.setValue(LoginPresenter.md5(PASSWORD));
     }
 
     /** A form POST to the back end, as the app's actions send it. */

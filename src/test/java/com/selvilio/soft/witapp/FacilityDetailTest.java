@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -101,10 +102,13 @@ public class FacilityDetailTest {
     public void modifiesRemarkAddressAndPhotos() throws Exception {
         final FacilityDetailUI ui = open("WIT20260006");
         assertEquals("(单相) 无此项 无此项", FacilityTest.texts(ui.getWindow().getDecorView(), R.id.tv_inset_type, R.id.tv_ub, R.id.tv_ic));
+        // no photos yet: no tile, and none in the form
+        assertEquals(0, ((RecyclerView) ui.findViewById(R.id.lv_img)).getAdapter().getItemCount());
         try {
             Views.click(ui.findViewById(R.id.tv_modify));
             Dialog modify = ShadowDialog.getLatestDialog();
             assertTrue(modify instanceof ModifyDialog);
+            assertEquals(0, ModifyDialog.adapter.getList().size());
             ((EditText) modify.findViewById(R.id.et_remark)).setText("充电区新配电箱");
             ((EditText) modify.findViewById(R.id.et_address)).setText("2号仓库西门");
 
@@ -134,7 +138,8 @@ public class FacilityDetailTest {
     }
 
     @Test
-    public void modifyWantsRemarkAndAddress() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // decodes photos for real
+    public void modifyWantsRemarkAndAddress() throws Exception {
         FacilityDetailUI ui = open("WIT20260006");
         Views.click(ui.findViewById(R.id.tv_modify));
         Dialog modify = ShadowDialog.getLatestDialog();
@@ -144,6 +149,10 @@ public class FacilityDetailTest {
         ((EditText) modify.findViewById(R.id.et_remark)).setText("");
         modify.findViewById(R.id.btn_ok).performClick();
         assertTrue(Views.shows(ui.findViewById(android.R.id.content), "请输入设备序号"));
+        assertTrue(modify.isShowing());
+
+        AlarmTest.unreadablePhotos(ui, (RecyclerView) modify.findViewById(R.id.lv_img));
+        assertEquals(0, ModifyDialog.adapter.getList().size());
         assertTrue(modify.isShowing());
     }
 

@@ -20,6 +20,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -83,6 +85,7 @@ public class FacilitySetTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void scannedBarcodeIsSaved() throws Exception {
         final FaclitySetUI ui = open("WIT20260008");
+        ((TextView) ui.findViewById(R.id.et_tn)).setText("");
         String barcode = "6901234567899";
         System.setProperty("witapp.scan.image", Backend.qr(barcode).getPath());
         ui.findViewById(R.id.tv_right).performClick();
@@ -91,6 +94,12 @@ public class FacilitySetTest {
         CaptureActivity capture = Robolectric.buildActivity(CaptureActivity.class, scan).setup().get();
         System.clearProperty("witapp.scan.image");
         shadowOf(ui).receiveResult(scan, shadowOf(capture).getResultCode(), shadowOf(capture).getResultIntent());
+        // checked before it is saved, and the code kept for then
+        Backend.settle();
+        assertFalse(ui.isFinishing());
+        assertNotEquals(barcode, settings("WIT20260008").getString("barcode"));
+        ((TextView) ui.findViewById(R.id.et_tn)).setText("70");
+        Views.click(ui.findViewById(R.id.btn_next));
         Backend.until(ui::isFinishing);
         assertEquals("设置成功", ShadowToast.getTextOfLatestToast());
         JSONObject saved = settings("WIT20260008");

@@ -55,5 +55,8 @@ public class FacilityStatisticsTest {
         assertEquals("Ua Ub Uc Ia Ib Ic In Ta Tb Tc Tn P ", labels.toString());
         assertEquals(new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(readings.getJSONObject(5).getLongValue("inserttime") * 1000)),
                 chart.getXAxis().getValueFormatter().getFormattedValue(5, chart.getXAxis()));
+        // the axis, padded or zoomed past the readings, has no label there
+        assertEquals("", chart.getXAxis().getValueFormatter().getFormattedValue(-1, chart.getXAxis()));
+        assertEquals("", chart.getXAxis().getValueFormatter().getFormattedValue(readings.size(), chart.getXAxis()));
     }
 }

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 
+import com.selvilio.soft.witapp.module.login.LoginPresenter;
 import com.selvilio.soft.witapp.module.login.LoginUI;
 import com.selvilio.soft.witapp.module.main.MainUI;
 import com.selvilio.soft.witapp.sharedpreference.AppPref;
@@ -63,7 +64,7 @@ public class LoginTest {
         assertEquals(MainUI.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
         assertEquals(Backend.PROJECT_USER, AppPref.account.getValue());
         assertEquals("0", AppPref.usertype.getValue());
-        assertEquals(Backend.PASSWORD, AppPref.pwd.getValue());
+        assertEquals("no plain password kept", LoginPresenter.md5(Backend.PASSWORD), AppPref.pwd.getValue());
     }
 
     @Test

@@ -102,6 +102,16 @@ public class PollingTest {
         Backend.until(srl2::autoRefresh);
         Backend.until(() -> !srl2.isRefreshing());
         assertEquals(1, ((RecyclerView) item(devices, 0).findViewById(R.id.lv_img1)).getAdapter().getItemCount());
+
+        // pulled to refresh when the server now has none, both lists empty
+        detail.getData().id = "0";
+        Backend.until(srl2::autoRefresh);
+        Backend.until(() -> !srl2.isRefreshing());
+        assertEquals(0, devices.getAdapter().getItemCount());
+        Backend.login(Backend.NO_PROJECT_USER, "1");
+        Backend.until(srl::autoRefresh);
+        Backend.until(() -> !srl.isRefreshing());
+        assertEquals(0, inspections.getAdapter().getItemCount());
     }
 
     @Test
@@ -116,6 +126,11 @@ public class PollingTest {
         PollingDetailUI detail = open(Backend.PROJECT_USER, "0", 1);
         detail.findViewById(R.id.ll_scan).performClick();
         AlarmTest.scan(detail, "WIT20260003");
+        assertEquals("二维码有误，请扫码正确二维码。", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(detail).getNextStartedActivity());
+        ShadowToast.reset();
+        detail.findViewById(R.id.ll_scan).performClick();
+        AlarmTest.scan(detail, "SN:WIT20260003Time:1765324800000");
         assertEquals("二维码有误，请扫码正确二维码。", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(detail).getNextStartedActivity());
 

@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -105,7 +106,8 @@ public class RegisterDeviceTest {
     }
 
     @Test
-    public void registerDialogWantsProjectNumberAndPlace() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // decodes photos for real
+    public void registerDialogWantsProjectNumberAndPlace() throws Exception {
         scan("SN:WIT2026B0000Time:1765324800");
         Backend.until(() -> ShadowDialog.getLatestDialog() instanceof RegisterDialog);
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -118,6 +120,10 @@ public class RegisterDeviceTest {
         ((EditText) dialog.findViewById(R.id.et_remark)).setText("1号");
         click(dialog.findViewById(R.id.btn_ok));
         assertEquals("请输入安装位置", ShadowToast.getTextOfLatestToast());
+        assertTrue(dialog.isShowing());
+
+        AlarmTest.unreadablePhotos(main, (RecyclerView) dialog.findViewById(R.id.lv_img));
+        assertEquals(0, RegisterDialog.adapter.getList().size());
         assertTrue(dialog.isShowing());
     }
 
@@ -133,6 +139,9 @@ public class RegisterDeviceTest {
     @Test
     public void wrongCodeIsRefused() {
         scan("https://example.com/WIT20260007");
+        assertEquals("二维码有误，请扫码正确二维码。", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        scan("SN:WIT20260007Time");
         assertEquals("二维码有误，请扫码正确二维码。", ShadowToast.getTextOfLatestToast());
         assertTrue(ShadowDialog.getLatestDialog() == null || !(ShadowDialog.getLatestDialog() instanceof RegisterDialog));
     }

@@ -5,6 +5,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.selvilio.soft.witapp.module.login.LoginPresenter;
 import com.selvilio.soft.witapp.module.login.LoginUI;
 import com.selvilio.soft.witapp.module.main.MainUI;
 import com.selvilio.soft.witapp.sharedpreference.AppPref;
@@ -56,7 +57,7 @@ public class UserCenterTest {
         assertEquals("是否退出登录？", ((TextView) sure.findViewById(R.id.tv_info)).getText().toString());
         sure.findViewById(R.id.btn_cancle).performClick();
         assertFalse(main.isFinishing());
-        assertEquals(Backend.PASSWORD, AppPref.pwd.getValue());
+        assertEquals(LoginPresenter.md5(Backend.PASSWORD), AppPref.pwd.getValue());
 
         shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes one click a frame
         main.findViewById(R.id.btn_login_out).performClick();

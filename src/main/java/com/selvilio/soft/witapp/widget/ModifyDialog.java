@@ -76,7 +76,7 @@ public class ModifyDialog extends BDialog {
             et_remark.setText(facility.remark);
             et_address.setText(facility.address);
             List<String> list = new ArrayList<>();
-            String[] imgurls = facility.imgurls.split(",");
+            String[] imgurls = TextUtils.isEmpty(facility.imgurls) ? new String[0] : facility.imgurls.split(",");
             if (imgurls.length > 0) {
                 for (int i = 0; i < imgurls.length; i++) {
                     list.add(imgurls[i]);

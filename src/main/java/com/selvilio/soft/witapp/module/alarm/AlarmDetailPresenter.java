@@ -160,6 +160,10 @@ public class AlarmDetailPresenter extends BPresenter<AlarmDetailPresenter.AlarmD
                     String resultTmp = replaceBlank(result);
 
                     String[] arr = resultTmp.split(":");
+                    if (arr.length < 3 || !arr[2].matches("\\d{1,10}") || Long.parseLong(arr[2]) > Integer.MAX_VALUE) {
+                        Toast.makeText(mActivity, "二维码有误，请扫码正确二维码。", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     String mResult = arr[1];
 
                     String SnNo = mResult.replace("Time", "");

@@ -13,6 +13,7 @@ import com.selvilio.soft.witapp.net.bean.AlarmBean;
 import com.selvilio.soft.witapp.net.bean.AlarmNoBean;
 import com.selvilio.soft.witapp.net.bean.WarningBean;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class AlarmPresenter extends BPresenter<AlarmPresenter.AlarmMike> {
@@ -68,6 +69,8 @@ public class AlarmPresenter extends BPresenter<AlarmPresenter.AlarmMike> {
                 if (warningBean.data != null && warningBean.data.size() > 0) {
                     currcdid2 = warningBean.data.get(warningBean.data.size() - 1).id;
                     mike.addList2(warningBean.data, isRefresh);
+                } else if (isRefresh) {
+                    mike.addList2(new ArrayList<WarningBean.GetWarning>(), true);
                 }
             }
 

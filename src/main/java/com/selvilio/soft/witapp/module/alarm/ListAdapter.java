@@ -67,10 +67,10 @@ public class ListAdapter extends RecyclerView.Adapter<ListAdapter.ViewHolder> {
     }
 
 
-    public static OnItemClicklister listener;
+    public OnItemClicklister listener;
 
     public void setOnItemClickListener(OnItemClicklister listener) {
-        ListAdapter.listener = listener;
+        this.listener = listener;
     }
 
     public interface OnItemClicklister {

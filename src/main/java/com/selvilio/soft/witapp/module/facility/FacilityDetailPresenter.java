@@ -186,6 +186,7 @@ public class FacilityDetailPresenter extends BPresenter<FacilityDetailPresenter.
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
+                if (destPath == null) return;
                 File file1 = new File(destPath);
                 upFile(file1);
 
@@ -198,6 +199,7 @@ public class FacilityDetailPresenter extends BPresenter<FacilityDetailPresenter.
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
+                if (takePath == null) return;
                 File file3 = new File(takePath);
                 upFile(file3);
             }

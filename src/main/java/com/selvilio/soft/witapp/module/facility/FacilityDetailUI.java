@@ -208,7 +208,7 @@ public class FacilityDetailUI extends BActivity<FacilityDetailPresenter> impleme
             tv_inset_type.setText("(三相)");
         }
         List<String> list = new ArrayList<>();
-        String[] urls = facility.imgurls.split(",");
+        String[] urls = TextUtils.isEmpty(facility.imgurls) ? new String[0] : facility.imgurls.split(",");
         if(urls.length > 0) {
             for(int i = 0; i < urls.length; i++) {
                 list.add(urls[i]);
@@ -243,7 +243,7 @@ public class FacilityDetailUI extends BActivity<FacilityDetailPresenter> impleme
             tv_tc.setText(facility.Tc);
             tv_tn.setText(facility.Tn);
         } else {
-            ll_status.setVisibility(View.VISIBLE);
+            ll_status.setVisibility(View.GONE);
         }
         if("1".equals(facility.family)) {
             tv_ib.setText("无此项");

@@ -116,6 +116,7 @@ public class FacilityStaticstisDetailPresenter extends BPresenter<FacilityStatic
 
             @Override
             public String getFormattedValue(float value, AxisBase axis) {
+                if (value < 0 || (int) value >= list.size()) return "";
                 return DateTimeUtil.formatDateTime(Long.parseLong(list.get((int)value) + "000"), "yyyy-MM-dd HH:mm");
             }
         });

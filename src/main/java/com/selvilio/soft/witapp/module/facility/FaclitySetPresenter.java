@@ -40,7 +40,8 @@ public class FaclitySetPresenter extends BPresenter<FaclitySetPresenter.FaclityS
                     return;
                 String result = new String(bytes);
                 Logger.e(result);
-                setGetDevSys(replaceBlank(result));
+                barcode = replaceBlank(result);
+                inspection();
             }
         }
     }
@@ -109,6 +110,10 @@ public class FaclitySetPresenter extends BPresenter<FaclitySetPresenter.FaclityS
         }
         if (TextUtils.isEmpty(mike.getIn())) {
             mActivity.showError("请输入漏电阈值");
+            return;
+        }
+        if (TextUtils.isEmpty(mike.getIa())) {
+            mActivity.showError("请输入A相电流阈值");
             return;
         }
         setGetDevSys(barcode);

@@ -15,7 +15,7 @@ import java.util.List;
 public class RatioAdapter extends RecyclerView.Adapter<RatioAdapter.ViewHolder> {
     Context context;
     List<String> list = new ArrayList<>();
-    public static OnItemClicklister listener;
+    public OnItemClicklister listener;
     public RatioAdapter(Context context) {
         this.context = context;
     }
@@ -69,7 +69,7 @@ public class RatioAdapter extends RecyclerView.Adapter<RatioAdapter.ViewHolder> 
     }
 
     public void setOnItemClickListener(OnItemClicklister listener) {
-        RatioAdapter.listener = listener;
+        this.listener = listener;
     }
     public interface OnItemClicklister {
         void itemClick(String type);

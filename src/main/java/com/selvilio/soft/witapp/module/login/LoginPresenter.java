@@ -55,7 +55,7 @@ public class LoginPresenter extends BPresenter<LoginPresenter.LoginMike> {
                     AppPref.com_id.setValue(bean.data.com_id);
                     AppPref.sessionid.setValue(bean.data.sessionid);
                     AppPref.usertype.setValue(usertype);
-                    AppPref.pwd.setValue(pwd);
+                    AppPref.pwd.setValue(md5(pwd));
                     Jump.getInstance().startMain(mActivity);
                 }
 

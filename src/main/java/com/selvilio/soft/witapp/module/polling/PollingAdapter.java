@@ -20,7 +20,7 @@ public class PollingAdapter extends RecyclerView.Adapter<PollingAdapter.ViewHold
 
     List<PollingBean.Poolling> list = new ArrayList<>();
 
-    public static OnItemClicklister listener;
+    public OnItemClicklister listener;
 
     public PollingAdapter(Context context) {
         this.context = context;

@@ -29,6 +29,7 @@ import com.zhihu.matisse.Matisse;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -57,6 +58,8 @@ public class PollingDetailPresenter extends BPresenter<PollingDetailPresenter.Po
                         if(bean.data!=null && bean.data.size()>0){
                             currcdid = bean.data.get(bean.data.size()-1).id;
                             mike.addList(bean.data, isRefresh);
+                        } else if (isRefresh) {
+                            mike.addList(new ArrayList<PollingDevBean.PollingDev>(), true);
                         }
                     }
 
@@ -129,6 +132,10 @@ public class PollingDetailPresenter extends BPresenter<PollingDetailPresenter.Po
                     }
                     String cdidtiem = replaceBlank(sB);
                     String[] cdids = cdidtiem.split(":");
+                    if (cdids.length < 3 || !cdids[2].matches("\\d{1,10}") || Long.parseLong(cdids[2]) > Integer.MAX_VALUE) {
+                        Toast.makeText(mActivity, "二维码有误，请扫码正确二维码。", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     String cdid = cdids[1].replace("Time", "");
                     String sort = cdids[2];
                     int type = Integer.parseInt(sort);
@@ -148,6 +155,7 @@ public class PollingDetailPresenter extends BPresenter<PollingDetailPresenter.Po
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
+                if (fileName != null)
                 upFile(new File(fileName));
             } else if (requestCode == MatisseUtil.CODE_TAKE) {
                 String fileName = null;
@@ -161,6 +169,7 @@ public class PollingDetailPresenter extends BPresenter<PollingDetailPresenter.Po
                     e.printStackTrace();
                 }
 
+                if (fileName != null)
                 upFile(new File(fileName));
             }
         }

@@ -9,6 +9,7 @@ import cn.areasky.common.net.NetAction;
 import com.selvilio.soft.witapp.net.action.GetPollingAction;
 import com.selvilio.soft.witapp.net.bean.PollingBean;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class PollingPresenter extends BPresenter<PollingPresenter.PollingMike> {
@@ -32,6 +33,8 @@ public class PollingPresenter extends BPresenter<PollingPresenter.PollingMike> {
                 if (polling.data != null&&polling.data.size()>0) {
                     currcdid=polling.data.get(polling.data.size()-1).id;
                     mike.addList(polling.data, isRefresh);
+                } else if (isRefresh) {
+                    mike.addList(new ArrayList<PollingBean.Poolling>(), true);
                 }
             }
 

@@ -15,7 +15,7 @@ import java.util.List;
 
 public class ProjectCheckAdapter extends RecyclerView.Adapter<ProjectCheckAdapter.ViewHolder>{
 
-    public static OnItemClicklister listener;
+    public OnItemClicklister listener;
 
     public interface OnItemClicklister{
         public void itemClick(ProjectBean.Project project);

@@ -79,6 +79,10 @@ public class ProjectPresenter extends BPresenter<ProjectPresenter.ProjectMike> {
                     }
                     content = replaceBlank(content);
                     String str[] = content.split(":");
+                    if (str.length < 3 || !str[2].matches("\\d{1,10}") || Long.parseLong(str[2]) > Integer.MAX_VALUE) {
+                        Toast.makeText(mActivity, "二维码有误，请扫码正确二维码。", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     String sn = str[1].replace("Time", "");
                     int time = Integer.parseInt(str[2]);
                     getFacilityDetail(sn);
@@ -99,6 +103,7 @@ public class ProjectPresenter extends BPresenter<ProjectPresenter.ProjectMike> {
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
+                if (path == null) return;
                 File fileCom = new File(path);
                 upFile(fileCom);
 
@@ -114,6 +119,7 @@ public class ProjectPresenter extends BPresenter<ProjectPresenter.ProjectMike> {
                     e.printStackTrace();
                 }
 
+                if (path == null) return;
                 File fileCom = new File(path);
                 upFile(fileCom);
 
