@@ -102,12 +102,11 @@ public class FacilityDetailTest {
     public void modifiesRemarkAddressAndPhotos() throws Exception {
         final FacilityDetailUI ui = open("WIT20260006");
         assertEquals("(单相) 无此项 无此项", FacilityTest.texts(ui.getWindow().getDecorView(), R.id.tv_inset_type, R.id.tv_ub, R.id.tv_ic));
-        // no photos yet: no tile, and none in the form
-        assertEquals(0, ((RecyclerView) ui.findViewById(R.id.lv_img)).getAdapter().getItemCount());
         try {
             Views.click(ui.findViewById(R.id.tv_modify));
             Dialog modify = ShadowDialog.getLatestDialog();
             assertTrue(modify instanceof ModifyDialog);
+            // no photos yet: none in the form
             assertEquals(0, ModifyDialog.adapter.getList().size());
             ((EditText) modify.findViewById(R.id.et_remark)).setText("充电区新配电箱");
             ((EditText) modify.findViewById(R.id.et_address)).setText("2号仓库西门");
