@@ -49,8 +49,8 @@ public class AlarmClearTest {
 
         final RecyclerView images = root.findViewById(R.id.lv_img);
         AlarmTest.photo(form, images);
-        Backend.until(() -> AlarmClearUI.adapter.getList().size() == 1);
-        String url = AlarmClearUI.adapter.getList().get(0);
+        Backend.until(() -> form.adapter.getList().size() == 1);
+        String url = form.adapter.getList().get(0);
         assertTrue(url, url.startsWith(Backend.url() + "img/u"));
 
         root.findViewById(R.id.btn_ok).performClick();

@@ -61,8 +61,8 @@ public class PollingTest {
         form.findViewById(R.id.rb_dl_change).performClick();
         ((EditText) form.findViewById(R.id.et_remark1)).setText("车库配电箱进水");
         AlarmTest.photo(form, (RecyclerView) form.findViewById(R.id.lv_img1));
-        Backend.until(() -> PollingClearUI.adapter1.getList().size() == 1);
-        String url = PollingClearUI.adapter1.getList().get(0);
+        Backend.until(() -> form.adapter1.getList().size() == 1);
+        String url = form.adapter1.getList().get(0);
         assertTrue(url, url.startsWith(Backend.url() + "img/u"));
         assertEquals("the 900x1200 photo, compressed", 450, ImageIO.read(new URL(url)).getWidth());
 

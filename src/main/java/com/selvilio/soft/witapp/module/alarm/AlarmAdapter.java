@@ -21,13 +21,13 @@ public class AlarmAdapter extends RecyclerView.Adapter<AlarmAdapter.ViewHolder> 
         this.context = context;
     }
 
-    public static OnItemClicklister listener;
+    public OnItemClicklister listener;
 
     public interface OnItemClicklister{
         public void itemClick(AlarmBean.GetAlarm bean);
     }
     public void setOnItemClickListener(OnItemClicklister lister){
-        AlarmAdapter.listener = lister;
+        this.listener = lister;
     }
 
     public void addList(List<AlarmBean.GetAlarm> res,boolean isClear){

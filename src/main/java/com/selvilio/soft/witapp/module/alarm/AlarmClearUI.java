@@ -75,7 +75,7 @@ public class AlarmClearUI extends BActivity <AlarmClearPresenter> implements Ala
     RecyclerView lv_img;
     @BindView(R.id.layout_header)
     View layout_header;
-    public static ImageAdapter adapter;
+    public ImageAdapter adapter;
 
     @Override
     protected BPresenter bindPresenter() {

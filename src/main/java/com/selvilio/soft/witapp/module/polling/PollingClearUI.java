@@ -24,7 +24,7 @@ import java.util.List;
 public class PollingClearUI extends BActivity<PollingClearPresenter> implements PollingClearPresenter.PollingClearMike {
 
 
-    public static ImageAdapter adapter1, adapter2, adapter3;
+    public ImageAdapter adapter1, adapter2, adapter3;
 
     @BindView(R.id.layout_header)
     View layout_header;

@@ -31,7 +31,7 @@ public class PollingDevAdapter extends RecyclerView.Adapter<PollingDevAdapter.Vi
         this.context = context;
     }
 
-    public static OnItemClicklister listener;
+    public OnItemClicklister listener;
 
     public void setOnItemClickListener(OnItemClicklister l) {
         listener = l;

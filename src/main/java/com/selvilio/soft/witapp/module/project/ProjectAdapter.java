@@ -18,7 +18,7 @@ import java.util.List;
 
 public class ProjectAdapter extends RecyclerView.Adapter<ProjectAdapter.ViewHolder>{
 
-    public static OnItemClicklister listener;
+    public OnItemClicklister listener;
 
     public interface OnItemClicklister{
         public void itemClick(ProjectBean.Project project);
