@@ -315,7 +315,7 @@ public class AlarmClearPresenter extends BPresenter<AlarmClearPresenter.AlarmCle
             @Override
             public void onSuccessInUi(NetAction action) {
                 super.onSuccessInUi(action);
-                UpFileBean bean = ((UpFileBean) action.getData());
+                UpFileBean bean = (UpFileBean) action.getData();
 
                 mike.addImage(CommonNet.getBaseUrl()+"img/"+bean.data.imgid);
             }

@@ -168,10 +168,6 @@ public class AlarmDetailPresenter extends BPresenter<AlarmDetailPresenter.AlarmD
 
                     String SnNo = mResult.replace("Time", "");
 
-                    String mPassword = arr[2];
-
-                    Integer mPasswordInt = Integer.parseInt(mPassword);
-
                     if (SnNo.equals(mike.getData().sno)) {
                         Jump.getInstance().startAlarmClear(mActivity,mike.getData());
                     } else {

@@ -266,7 +266,6 @@ public class AlarmDetailUI extends BActivity<AlarmDetailPresenter> implements Al
         tv_tn.setText(data.Tn);
         tv_tn_warn.setText(data.TnWarn);
         tv_tn_remark.setText(data.TnRemark);
-        tv_tc_remark.setText(data.TcRemark);
         if (TextUtils.isEmpty(data.In)) {
             ll_in.setVisibility(View.GONE);
         }

@@ -69,7 +69,6 @@ public class FacilityDetailPresenter extends BPresenter<FacilityDetailPresenter.
                 super.onErrorInUi(action);
                 mActivity.showError(action.message);
                 mike.finishRefresh();
-                FacilityDetailBean bean = (FacilityDetailBean) action.getData();
                 if ("10000".equals(action.code)) {
                     // 错误码10000时弹出设备注册对话框
                     showDialog(mike.getSno());

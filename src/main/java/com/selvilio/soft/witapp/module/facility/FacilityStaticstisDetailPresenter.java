@@ -36,7 +36,7 @@ public class FacilityStaticstisDetailPresenter extends BPresenter<FacilityStatic
             @Override
             public void onSuccessInUi(NetAction data) {
                 super.onSuccessInUi(data);
-                FacilityStatisticsDetailBean bean = ((FacilityStatisticsDetailBean) data.getData());
+                FacilityStatisticsDetailBean bean = (FacilityStatisticsDetailBean) data.getData();
                 if (bean.data != null && bean.data.size() > 0){
                     initChart(chart);
                     setData(bean.data, chart);

@@ -58,12 +58,6 @@ public class FacilityUI extends BActivity<FacilityPresenter> implements Facility
                 getPresenter().startFacilityDetail(facility.sno);
             }
         });
-        adapter.setOnItemClickListener(new FacilityAdapter.OnItemClicklister() {
-            @Override
-            public void itemClick(FacilityBean.Facility facility) {
-                getPresenter().startFacilityDetail(facility.sno);
-            }
-        });
         lv_facility.setLayoutManager(new LinearLayoutManager(this));
         lv_facility.setAdapter(adapter);
         adapter2 = new ProjectFileAdapter(this);

@@ -31,9 +31,8 @@ public class FaclitySetPresenter extends BPresenter<FaclitySetPresenter.FaclityS
     }
 
     public void onActivityForResult(int requestCode, int resultCode, Intent data) {
-        BActivity baseActivity = mActivity;
         //处理扫描结果（在界面上显示）
-        if (resultCode == baseActivity.RESULT_OK) {
+        if (resultCode == mActivity.RESULT_OK) {
             if (requestCode == REQUEST_CODE_SCAN && data != null) {
                 byte[] bytes = data.getByteArrayExtra("result");
                 if (bytes == null || bytes.length == 0)

@@ -118,8 +118,8 @@ public class ProjectFileAdapter extends RecyclerView.Adapter<ProjectFileAdapter.
                 fileAdapter.setOnItemClickListener(new ImageAdapter.OnItemClickListener() {
                     @Override
                     public void onClick(int pos) {
-                        final String name = (fileAdapter.getList().get(pos).split("\\|")[0]);
-                        final String downloadUrl = (fileAdapter.getList().get(pos).split("\\|")[1]);
+                        final String name = fileAdapter.getList().get(pos).split("\\|")[0];
+                        final String downloadUrl = fileAdapter.getList().get(pos).split("\\|")[1];
                         new SureDialog(context, "是否下载" + name, new SureDialog.OnResult() {
                             @Override
                             public void result() {

@@ -129,7 +129,6 @@ public class HomeUI extends BFragment<HomePresenter> implements HomePresenter.Ho
         LatLng ll = new LatLng(Double.parseDouble(AppPref.lat.getValue()), Double.parseDouble(AppPref.lng.getValue()));
         MarkerOptions option = new MarkerOptions().position(ll).icon(BitmapDescriptorFactory.fromResource(R.mipmap.ic_blue_point));
         baiduMap.addOverlay(option);
-        List<LatLng> points = new ArrayList<LatLng>();
         List<MyItem> items = new ArrayList<>();
         for (int i = 0; i < marks.size(); i ++) {
             LocationBean.Location location = marks.get(i);

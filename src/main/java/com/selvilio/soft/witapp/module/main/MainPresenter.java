@@ -16,7 +16,6 @@ import cn.areasky.common.utils.AppManager;
 
 import com.selvilio.soft.witapp.jpush.TagAliasOperatorHelper;
 import com.selvilio.soft.witapp.jump.Jump;
-import com.selvilio.soft.witapp.module.home.HomeUI;
 import com.selvilio.soft.witapp.module.project.ProjectUI;
 import com.selvilio.soft.witapp.net.action.SessionAction;
 import com.selvilio.soft.witapp.net.bean.CheckVersionAction;
@@ -34,7 +33,6 @@ public class MainPresenter extends BPresenter<MainPresenter.MainMike> {
     public void onActivityForResult(int requestCode, int resultCode, Intent data) {
 
         if (resultCode == Activity.RESULT_OK) {
-            HomeUI fragment = HomeUI.fragment;
             if (ProjectUI.fragment != null) {
                 ProjectUI.fragment.getPresenter().onActivityForResult(requestCode, resultCode, data);
             }

@@ -115,8 +115,7 @@ public class PollingDetailPresenter extends BPresenter<PollingDetailPresenter.Po
 
     public void onActivityForResult(int requestCode, int resultCode, Intent data) {
 
-        BActivity activity = mActivity;
-        if (resultCode == activity.RESULT_OK) {
+        if (resultCode == mActivity.RESULT_OK) {
             if (requestCode == REQUEST_CODE_SCAN) {
                 if (null != data) {
                     byte[] result = data.getByteArrayExtra("result");
@@ -137,8 +136,6 @@ public class PollingDetailPresenter extends BPresenter<PollingDetailPresenter.Po
                         return;
                     }
                     String cdid = cdids[1].replace("Time", "");
-                    String sort = cdids[2];
-                    int type = Integer.parseInt(sort);
                     Jump.getInstance().startPollingClear(mActivity,mike.getData().id, cdid);
 
                 }

@@ -84,7 +84,6 @@ public class ProjectPresenter extends BPresenter<ProjectPresenter.ProjectMike> {
                         return;
                     }
                     String sn = str[1].replace("Time", "");
-                    int time = Integer.parseInt(str[2]);
                     getFacilityDetail(sn);
 
                 }
