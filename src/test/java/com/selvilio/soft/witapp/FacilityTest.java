@@ -81,7 +81,7 @@ public class FacilityTest {
         final int before = answers[0];
         click(ui.findViewById(column));
         Backend.until(() -> answers[0] > before);
-        assertEquals(sent, ui.getPresenter().type + " " + ui.getPresenter().status);
+        assertEquals(sent, ui.getPresenter().orderKey + " " + ui.getPresenter().orderType);
         assertEquals(Arrays.asList(snos), snos(ui));
     }
 

@@ -121,10 +121,10 @@ public class Jump {
         intent.putExtra(JumpKey.sno,sno);
         activity.startActivity(intent);
     }
-    public void startBigImage(BActivity activity,int id,ArrayList url){
+    public void startBigImage(BActivity activity,int position,ArrayList urls){
         Intent intent = new Intent(activity, BIgImageUI.class);
-        intent.putExtra(JumpKey.img_position,id);
-        intent.putStringArrayListExtra(JumpKey.img,url);
+        intent.putExtra(JumpKey.img_position,position);
+        intent.putStringArrayListExtra(JumpKey.img,urls);
         activity.startActivity(intent);
     }
 

@@ -77,8 +77,8 @@ public class FacilityDetailPresenter extends BPresenter<FacilityDetailPresenter.
         }.addInterceptor(NetInterceptorBuilder.buildDefaultProcessbarInterceptor(mActivity))));
     }
 
-    public void registerFacility(String sno, String name, String famliy, String remark, String account, String img) {
-        netManager.excute(new RegisterAction(sno, name, famliy, remark, account, App.lng + "", App.lat + "", img).bindObserver(new DefaultObserver() {
+    public void registerFacility(String sno, String address, String remark, String projectId, String account, String img) {
+        netManager.excute(new RegisterAction(sno, address, remark, projectId, account, App.lng + "", App.lat + "", img).bindObserver(new DefaultObserver() {
             @Override
             public void onSuccessInUi(NetAction action) {
                 super.onSuccessInUi(action);
@@ -117,8 +117,8 @@ public class FacilityDetailPresenter extends BPresenter<FacilityDetailPresenter.
         }.addInterceptor(NetInterceptorBuilder.buildDefaultProcessbarInterceptor(mActivity))));
     }
 
-    public void upInfo(String remark, String name, String imgs) {
-        netManager.excute(new UpDevInfoAction(data.sno, name, remark, imgs).bindObserver(new DefaultObserver() {
+    public void upInfo(String remark, String address, String imgs) {
+        netManager.excute(new UpDevInfoAction(data.sno, address, remark, imgs).bindObserver(new DefaultObserver() {
             @Override
             public void onSuccessInUi(NetAction action) {
                 super.onSuccessInUi(action);
@@ -137,7 +137,7 @@ public class FacilityDetailPresenter extends BPresenter<FacilityDetailPresenter.
     void showDialog(final String sn) {
         RegisterDialog dialog = new RegisterDialog(mActivity, new RegisterDialog.OnResult() {
             @Override
-            public void result(String remark, String type, String name, List<String> imgsList) {
+            public void result(String projectId, String remark, String address, List<String> imgsList) {
                 String imgs = "";
                 for (int i = 0; i < imgsList.size(); i++) {
                     String s[] = imgsList.get(i).split("/");
@@ -147,7 +147,7 @@ public class FacilityDetailPresenter extends BPresenter<FacilityDetailPresenter.
                         imgs = imgs + s[s.length - 1];
                     }
                 }
-                registerFacility(sn, name, type, remark, AppPref.account.getValue(), imgs);
+                registerFacility(sn, address, remark, projectId, AppPref.account.getValue(), imgs);
             }
         });
         dialog.show();
@@ -156,7 +156,7 @@ public class FacilityDetailPresenter extends BPresenter<FacilityDetailPresenter.
     public void showModify() {
         ModifyDialog dialog = new ModifyDialog(mActivity, data, new ModifyDialog.OnResult() {
             @Override
-            public void result(String remark, String name, List<String> imgsList) {
+            public void result(String remark, String address, List<String> imgsList) {
                 String imgs = "";
                 for (int i = 0; i < imgsList.size(); i++) {
                     String s[] = imgsList.get(i).split("/");
@@ -166,7 +166,7 @@ public class FacilityDetailPresenter extends BPresenter<FacilityDetailPresenter.
                         imgs = imgs + s[s.length - 1];
                     }
                 }
-                upInfo(remark, name, imgs);
+                upInfo(remark, address, imgs);
             }
         });
         dialog.show();
@@ -175,8 +175,8 @@ public class FacilityDetailPresenter extends BPresenter<FacilityDetailPresenter.
     public void onActivityForResult(int requestCode, int resultCode, Intent data) {
         if (resultCode == mActivity.RESULT_OK) {
             if (requestCode == MatisseUtil.CODE_CHECK) {
-                List<String> CamearDate = Matisse.obtainPathResult(data);
-                File file = new File(CamearDate.get(0));
+                List<String> paths = Matisse.obtainPathResult(data);
+                File file = new File(paths.get(0));
                 String destPath = null;
                 try {
                     destPath = new Compressor(mActivity).setCompressFormat(Bitmap.CompressFormat.JPEG).setDestinationDirectoryPath(
@@ -186,8 +186,8 @@ public class FacilityDetailPresenter extends BPresenter<FacilityDetailPresenter.
                     e.printStackTrace();
                 }
                 if (destPath == null) return;
-                File file1 = new File(destPath);
-                upFile(file1);
+                File compressed = new File(destPath);
+                upFile(compressed);
 
             } else if (requestCode == MatisseUtil.CODE_TAKE) {
                 String takePath = null;
@@ -199,8 +199,8 @@ public class FacilityDetailPresenter extends BPresenter<FacilityDetailPresenter.
                     e.printStackTrace();
                 }
                 if (takePath == null) return;
-                File file3 = new File(takePath);
-                upFile(file3);
+                File compressed = new File(takePath);
+                upFile(compressed);
             }
         }
     }

@@ -22,8 +22,8 @@ public class FacilityPresenter extends BPresenter<FacilityPresenter.FacilityMike
         super(mActivity);
     }
 
-    public String type = "";
-    public String status = "asc";
+    public String orderKey = "";
+    public String orderType = "asc";
     public int idnex = 0;
 
     interface FacilityMike extends BMike {
@@ -38,7 +38,7 @@ public class FacilityPresenter extends BPresenter<FacilityPresenter.FacilityMike
 
     public void getFacility() {
 
-        netManager.excute(new FacilityAction(mike.getProject().projectid, type, status).bindObserver(new DefaultObserver(){
+        netManager.excute(new FacilityAction(mike.getProject().projectid, orderKey, orderType).bindObserver(new DefaultObserver(){
 
             @Override
             public void onSuccessInUi(NetAction netAction) {

@@ -34,9 +34,9 @@ public class FacilityStaticstisDetailPresenter extends BPresenter<FacilityStatic
     public void getFacilityDetail(final ScatterChart chart) {
         netManager.excute(new FacilityStatisticsDetailAction(mike.getSno()).bindObserver(new DefaultObserver() {
             @Override
-            public void onSuccessInUi(NetAction data) {
-                super.onSuccessInUi(data);
-                FacilityStatisticsDetailBean bean = (FacilityStatisticsDetailBean) data.getData();
+            public void onSuccessInUi(NetAction action) {
+                super.onSuccessInUi(action);
+                FacilityStatisticsDetailBean bean = (FacilityStatisticsDetailBean) action.getData();
                 if (bean.data != null && bean.data.size() > 0){
                     initChart(chart);
                     setData(bean.data, chart);
@@ -44,9 +44,9 @@ public class FacilityStaticstisDetailPresenter extends BPresenter<FacilityStatic
             }
 
             @Override
-            public void onErrorInUi(NetAction data) {
-                super.onErrorInUi(data);
-                mActivity.showError(data.message);
+            public void onErrorInUi(NetAction action) {
+                super.onErrorInUi(action);
+                mActivity.showError(action.message);
             }
         }));
     }

@@ -107,14 +107,14 @@ public class FacilityUI extends BActivity<FacilityPresenter> implements Facility
         tv_zt.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.mipmap.ic_arraw_down, 0);
         tv_wz.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.mipmap.ic_arraw_down, 0);
 
-        getPresenter().type = "remark";
-        getPresenter().status = "asc";
+        getPresenter().orderKey = "remark";
+        getPresenter().orderType = "asc";
         if (getPresenter().idnex == 1) {
-            getPresenter().status = "desc";
+            getPresenter().orderType = "desc";
             getPresenter().idnex = 0;
             tv_xh.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.mipmap.ic_arraw_up, 0);
         } else {
-            getPresenter().status = "asc";
+            getPresenter().orderType = "asc";
             tv_xh.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.mipmap.ic_arraw_down, 0);
             getPresenter().idnex = 1;
         }
@@ -130,14 +130,14 @@ public class FacilityUI extends BActivity<FacilityPresenter> implements Facility
         tv_xh.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.mipmap.ic_arraw_down, 0);
         tv_wz.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.mipmap.ic_arraw_down, 0);
 
-        getPresenter().type = "status";
-        getPresenter().status = "asc";
+        getPresenter().orderKey = "status";
+        getPresenter().orderType = "asc";
         if (getPresenter().idnex == 1) {
-            getPresenter().status = "desc";
+            getPresenter().orderType = "desc";
             getPresenter().idnex = 0;
             tv_zt.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.mipmap.ic_arraw_up, 0);
         } else {
-            getPresenter().status = "asc";
+            getPresenter().orderType = "asc";
             tv_zt.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.mipmap.ic_arraw_down, 0);
             getPresenter().idnex = 1;
         }
@@ -153,14 +153,14 @@ public class FacilityUI extends BActivity<FacilityPresenter> implements Facility
         tv_xh.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.mipmap.ic_arraw_down, 0);
         tv_zt.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.mipmap.ic_arraw_down, 0);
 
-        getPresenter().type = "inserttime";
-        getPresenter().status = "asc";
+        getPresenter().orderKey = "inserttime";
+        getPresenter().orderType = "asc";
         if (getPresenter().idnex == 1) {
-            getPresenter().status = "desc";
+            getPresenter().orderType = "desc";
             getPresenter().idnex = 0;
             tv_wz.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.mipmap.ic_arraw_up, 0);
         } else {
-            getPresenter().status = "asc";
+            getPresenter().orderType = "asc";
             tv_wz.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.mipmap.ic_arraw_down, 0);
             getPresenter().idnex = 1;
         }

@@ -115,7 +115,7 @@ public class FaclitySetPresenter extends BPresenter<FaclitySetPresenter.FaclityS
             mActivity.showError("请输入A相电流阈值");
             return;
         }
-        setGetDevSys(barcode);
+        setDevSys(barcode);
 
     }
 
@@ -124,7 +124,7 @@ public class FaclitySetPresenter extends BPresenter<FaclitySetPresenter.FaclityS
      *
      * @param barcode 设备条码
      */
-    void setGetDevSys(String barcode) {
+    void setDevSys(String barcode) {
         netManager.excute(new SetDevSysAction(mike.getSno()
                 , type
                 , mike.getTa()

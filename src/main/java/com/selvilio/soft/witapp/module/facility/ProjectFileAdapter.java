@@ -123,7 +123,7 @@ public class ProjectFileAdapter extends RecyclerView.Adapter<ProjectFileAdapter.
                         new SureDialog(context, "是否下载" + name, new SureDialog.OnResult() {
                             @Override
                             public void result() {
-                                downloadImage(name, downloadUrl);
+                                downloadFile(name, downloadUrl);
                             }
                         }).show();
                     }
@@ -155,7 +155,7 @@ public class ProjectFileAdapter extends RecyclerView.Adapter<ProjectFileAdapter.
         return typeName;
     }
 
-    public void downloadImage(String name, String downloadUrl) {
+    public void downloadFile(String name, String downloadUrl) {
         if (TextUtils.isEmpty(downloadUrl)) {
             return;
         }

@@ -72,6 +72,6 @@ public class RatioAdapter extends RecyclerView.Adapter<RatioAdapter.ViewHolder> 
         this.listener = listener;
     }
     public interface OnItemClicklister {
-        void itemClick(String type);
+        void itemClick(String ratio);
     }
 }

@@ -76,8 +76,8 @@ public class MainPresenter extends BPresenter<MainPresenter.MainMike> {
     }
 
     public void getSession(){
-        SessionAction checkVersionAction = new SessionAction(mActivity);
-        netManager.excute(checkVersionAction.bindObserver(new DefaultObserver(){
+        SessionAction sessionAction = new SessionAction(mActivity);
+        netManager.excute(sessionAction.bindObserver(new DefaultObserver(){
 
             @Override
             public void onSuccessInUi(NetAction action) {

@@ -73,10 +73,10 @@ public class PollingDetailPresenter extends BPresenter<PollingDetailPresenter.Po
     }
 
     //提交巡检
-    public void upPolling(String cdIdstr, String type,
-                          String conter) {
-        netManager.excute(new UpPollingAction(mike.getData().id, cdIdstr, type,
-                App.lng + "", App.lat + "", conter)
+    public void upPolling(String sno, String remark,
+                          String imgIds) {
+        netManager.excute(new UpPollingAction(mike.getData().id, sno, remark,
+                App.lng + "", App.lat + "", imgIds)
                 .bindObserver(new DefaultObserver() {
                     @Override
                     public void onSuccessInUi(NetAction action) {
@@ -123,20 +123,20 @@ public class PollingDetailPresenter extends BPresenter<PollingDetailPresenter.Po
                         return;
                     }
                     // 将字节数组转换为字符串
-                    String sB = new String(result);
-                    Logger.e(sB);
-                    if (sB.indexOf("SN") == -1 || sB.indexOf("Time")==-1) {
+                    String content = new String(result);
+                    Logger.e(content);
+                    if (content.indexOf("SN") == -1 || content.indexOf("Time")==-1) {
                         Toast.makeText(mActivity, "二维码有误，请扫码正确二维码。", Toast.LENGTH_SHORT).show();
                         return;
                     }
-                    String cdidtiem = replaceBlank(sB);
-                    String[] cdids = cdidtiem.split(":");
-                    if (cdids.length < 3 || !cdids[2].matches("\\d{1,10}") || Long.parseLong(cdids[2]) > Integer.MAX_VALUE) {
+                    String trimmed = replaceBlank(content);
+                    String[] parts = trimmed.split(":");
+                    if (parts.length < 3 || !parts[2].matches("\\d{1,10}") || Long.parseLong(parts[2]) > Integer.MAX_VALUE) {
                         Toast.makeText(mActivity, "二维码有误，请扫码正确二维码。", Toast.LENGTH_SHORT).show();
                         return;
                     }
-                    String cdid = cdids[1].replace("Time", "");
-                    Jump.getInstance().startPollingClear(mActivity,mike.getData().id, cdid);
+                    String sn = parts[1].replace("Time", "");
+                    Jump.getInstance().startPollingClear(mActivity,mike.getData().id, sn);
 
                 }
             } else if (requestCode == MatisseUtil.CODE_CHECK) {

@@ -54,7 +54,7 @@ public class PollingDetailUI extends BActivity<PollingDetailPresenter> implement
         lv_polling.setAdapter(adapter);
         adapter.setOnItemClickListener(new PollingDevAdapter.OnItemClicklister() {
             @Override
-            public void itemClick(PollingDevBean.PollingDev poolling) {
+            public void itemClick(PollingDevBean.PollingDev dev) {
 
             }
         });
@@ -100,8 +100,8 @@ public class PollingDetailUI extends BActivity<PollingDetailPresenter> implement
     }
 
     @Override
-    public void addList(List<PollingDevBean.PollingDev> poolling, boolean isRefresh) {
-        adapter.addList(poolling,isRefresh);
+    public void addList(List<PollingDevBean.PollingDev> devs, boolean isRefresh) {
+        adapter.addList(devs,isRefresh);
     }
 
     @OnClick(R.id.ll_scan)

@@ -57,7 +57,7 @@ public class PollingDevAdapter extends RecyclerView.Adapter<PollingDevAdapter.Vi
     }
 
     public interface OnItemClicklister {
-        void itemClick(PollingDevBean.PollingDev poolling);
+        void itemClick(PollingDevBean.PollingDev dev);
     }
 
     @NonNull

@@ -14,8 +14,8 @@ import java.util.List;
 
 public class PollingPresenter extends BPresenter<PollingPresenter.PollingMike> {
 
-    public PollingPresenter(BFragment mActivity) {
-        super(mActivity);
+    public PollingPresenter(BFragment fragment) {
+        super(fragment);
     }
 
     public String currcdid = "";

@@ -208,8 +208,8 @@ public class ProjectPresenter extends BPresenter<ProjectPresenter.ProjectMike> {
         );
     }
 
-    public void registerFacility(String sno, String type, String distric, String sname, String suser, String albums) {
-        netManager.excute(new RegisterAction(sno, type, distric, sname, suser, App.lng + "", App.lat + "", albums).bindObserver(new DefaultObserver() {
+    public void registerFacility(String sno, String address, String remark, String projectId, String username, String albums) {
+        netManager.excute(new RegisterAction(sno, address, remark, projectId, username, App.lng + "", App.lat + "", albums).bindObserver(new DefaultObserver() {
             @Override
             public void onSuccessInUi(NetAction action) {
                 super.onSuccessInUi(action);
@@ -238,7 +238,7 @@ public class ProjectPresenter extends BPresenter<ProjectPresenter.ProjectMike> {
 
         RegisterDialog dialog = new RegisterDialog(mActivity, new RegisterDialog.OnResult() {
             @Override
-            public void result(String type, String distric, String sname, List<String> imgs) {
+            public void result(String projectId, String remark, String address, List<String> imgs) {
 
                 String albums = "";
                 for (int i = 0; i < imgs.size(); i++) {
@@ -251,7 +251,7 @@ public class ProjectPresenter extends BPresenter<ProjectPresenter.ProjectMike> {
                         albums = albums + file;
                     }
                 }
-                registerFacility(sno, sname, distric, type, AppPref.account.getValue(), albums);
+                registerFacility(sno, address, remark, projectId, AppPref.account.getValue(), albums);
             }
         });
         dialog.show();
