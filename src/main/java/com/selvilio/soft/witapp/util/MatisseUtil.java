@@ -34,7 +34,7 @@ public class MatisseUtil {
             public void result(boolean take) {
                 if (take){
                     Intent i = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-                    if (Build.VERSION.SDK_INT >= 24) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         i.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(activity, AUTHORITY, file));
                         i.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         i.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);

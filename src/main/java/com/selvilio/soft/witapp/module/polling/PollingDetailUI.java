@@ -106,7 +106,7 @@ public class PollingDetailUI extends BActivity<PollingDetailPresenter> implement
 
     @OnClick(R.id.ll_scan)
     void goScan(){
-        Jump.getInstance().startScanForResult(this,1);
+        Jump.getInstance().startScanForResult(this, getPresenter().REQUEST_CODE_SCAN);
     }
 
     @Override
