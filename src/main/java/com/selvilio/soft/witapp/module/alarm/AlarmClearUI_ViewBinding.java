@@ -53,7 +53,7 @@ public class AlarmClearUI_ViewBinding implements Unbinder {
     target.et_remark = Utils.findRequiredViewAsType(source, R.id.et_remark, "field 'et_remark'", EditText.class);
     target.lv_img = Utils.findRequiredViewAsType(source, R.id.lv_img, "field 'lv_img'", RecyclerView.class);
     View view;
-    view = Utils.findRequiredView(source, R.id.tv_type_wd_a, "field 'tv_type_wd_a' and method 'wdA'");
+    view = Utils.findRequiredView(source, R.id.tv_type_wd_a, "field 'tv_type_wd_a' and method 'chooseTempTypeA'");
     target.tv_type_wd_a = Utils.castView(view, R.id.tv_type_wd_a, "field 'tv_type_wd_a'", TextView.class);
     tvTypeWdAClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -62,7 +62,7 @@ public class AlarmClearUI_ViewBinding implements Unbinder {
         target.chooseTempTypeA();
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_remark_wd_a, "field 'tv_remark_wd_a' and method 'wdA2'");
+    view = Utils.findRequiredView(source, R.id.tv_remark_wd_a, "field 'tv_remark_wd_a' and method 'editTempRemarkA'");
     target.tv_remark_wd_a = Utils.castView(view, R.id.tv_remark_wd_a, "field 'tv_remark_wd_a'", TextView.class);
     tvRemarkWdAClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -71,7 +71,7 @@ public class AlarmClearUI_ViewBinding implements Unbinder {
         target.editTempRemarkA();
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_type_wd_b, "field 'tv_type_wd_b' and method 'wdB'");
+    view = Utils.findRequiredView(source, R.id.tv_type_wd_b, "field 'tv_type_wd_b' and method 'chooseTempTypeB'");
     target.tv_type_wd_b = Utils.castView(view, R.id.tv_type_wd_b, "field 'tv_type_wd_b'", TextView.class);
     tvTypeWdBClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -80,7 +80,7 @@ public class AlarmClearUI_ViewBinding implements Unbinder {
         target.chooseTempTypeB();
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_remark_wd_b, "field 'tv_remark_wd_b' and method 'wdB2'");
+    view = Utils.findRequiredView(source, R.id.tv_remark_wd_b, "field 'tv_remark_wd_b' and method 'editTempRemarkB'");
     target.tv_remark_wd_b = Utils.castView(view, R.id.tv_remark_wd_b, "field 'tv_remark_wd_b'", TextView.class);
     tvRemarkWdBClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -89,7 +89,7 @@ public class AlarmClearUI_ViewBinding implements Unbinder {
         target.editTempRemarkB();
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_type_wd_c, "field 'tv_type_wd_c' and method 'wdC'");
+    view = Utils.findRequiredView(source, R.id.tv_type_wd_c, "field 'tv_type_wd_c' and method 'chooseTempTypeC'");
     target.tv_type_wd_c = Utils.castView(view, R.id.tv_type_wd_c, "field 'tv_type_wd_c'", TextView.class);
     tvTypeWdCClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -98,7 +98,7 @@ public class AlarmClearUI_ViewBinding implements Unbinder {
         target.chooseTempTypeC();
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_remark_wd_c, "field 'tv_remark_wd_c' and method 'wdC2'");
+    view = Utils.findRequiredView(source, R.id.tv_remark_wd_c, "field 'tv_remark_wd_c' and method 'editTempRemarkC'");
     target.tv_remark_wd_c = Utils.castView(view, R.id.tv_remark_wd_c, "field 'tv_remark_wd_c'", TextView.class);
     tvRemarkWdCClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -107,7 +107,7 @@ public class AlarmClearUI_ViewBinding implements Unbinder {
         target.editTempRemarkC();
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_type_wd_n, "field 'tv_type_wd_n' and method 'wdN'");
+    view = Utils.findRequiredView(source, R.id.tv_type_wd_n, "field 'tv_type_wd_n' and method 'chooseTempTypeN'");
     target.tv_type_wd_n = Utils.castView(view, R.id.tv_type_wd_n, "field 'tv_type_wd_n'", TextView.class);
     tvTypeWdNClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -116,7 +116,7 @@ public class AlarmClearUI_ViewBinding implements Unbinder {
         target.chooseTempTypeN();
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_remark_wd_n, "field 'tv_remark_wd_n' and method 'wdN2'");
+    view = Utils.findRequiredView(source, R.id.tv_remark_wd_n, "field 'tv_remark_wd_n' and method 'editTempRemarkN'");
     target.tv_remark_wd_n = Utils.castView(view, R.id.tv_remark_wd_n, "field 'tv_remark_wd_n'", TextView.class);
     tvRemarkWdNClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -125,7 +125,7 @@ public class AlarmClearUI_ViewBinding implements Unbinder {
         target.editTempRemarkN();
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_type_ld, "field 'tv_type_ld' and method 'ld'");
+    view = Utils.findRequiredView(source, R.id.tv_type_ld, "field 'tv_type_ld' and method 'chooseLeakageType'");
     target.tv_type_ld = Utils.castView(view, R.id.tv_type_ld, "field 'tv_type_ld'", TextView.class);
     tvTypeLdClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -134,7 +134,7 @@ public class AlarmClearUI_ViewBinding implements Unbinder {
         target.chooseLeakageType();
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_remark_ld, "field 'tv_remark_ld' and method 'ld2'");
+    view = Utils.findRequiredView(source, R.id.tv_remark_ld, "field 'tv_remark_ld' and method 'editLeakageRemark'");
     target.tv_remark_ld = Utils.castView(view, R.id.tv_remark_ld, "field 'tv_remark_ld'", TextView.class);
     tvRemarkLdClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -143,7 +143,7 @@ public class AlarmClearUI_ViewBinding implements Unbinder {
         target.editLeakageRemark();
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_type_gz_a, "field 'tv_type_gz_a' and method 'gzA'");
+    view = Utils.findRequiredView(source, R.id.tv_type_gz_a, "field 'tv_type_gz_a' and method 'chooseCurrentTypeA'");
     target.tv_type_gz_a = Utils.castView(view, R.id.tv_type_gz_a, "field 'tv_type_gz_a'", TextView.class);
     tvTypeGzAClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -152,7 +152,7 @@ public class AlarmClearUI_ViewBinding implements Unbinder {
         target.chooseCurrentTypeA();
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_remark_gz_a, "field 'tv_remark_gz_a' and method 'gzA2'");
+    view = Utils.findRequiredView(source, R.id.tv_remark_gz_a, "field 'tv_remark_gz_a' and method 'editCurrentRemarkA'");
     target.tv_remark_gz_a = Utils.castView(view, R.id.tv_remark_gz_a, "field 'tv_remark_gz_a'", TextView.class);
     tvRemarkGzAClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -161,7 +161,7 @@ public class AlarmClearUI_ViewBinding implements Unbinder {
         target.editCurrentRemarkA();
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_type_gz_b, "field 'tv_type_gz_b' and method 'gzB'");
+    view = Utils.findRequiredView(source, R.id.tv_type_gz_b, "field 'tv_type_gz_b' and method 'chooseCurrentTypeB'");
     target.tv_type_gz_b = Utils.castView(view, R.id.tv_type_gz_b, "field 'tv_type_gz_b'", TextView.class);
     tvTypeGzBClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -170,7 +170,7 @@ public class AlarmClearUI_ViewBinding implements Unbinder {
         target.chooseCurrentTypeB();
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_remark_gz_b, "field 'tv_remark_gz_b' and method 'gzB2'");
+    view = Utils.findRequiredView(source, R.id.tv_remark_gz_b, "field 'tv_remark_gz_b' and method 'editCurrentRemarkB'");
     target.tv_remark_gz_b = Utils.castView(view, R.id.tv_remark_gz_b, "field 'tv_remark_gz_b'", TextView.class);
     tvRemarkGzBClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -179,7 +179,7 @@ public class AlarmClearUI_ViewBinding implements Unbinder {
         target.editCurrentRemarkB();
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_type_gz_c, "field 'tv_type_gz_c' and method 'gzC'");
+    view = Utils.findRequiredView(source, R.id.tv_type_gz_c, "field 'tv_type_gz_c' and method 'chooseCurrentTypeC'");
     target.tv_type_gz_c = Utils.castView(view, R.id.tv_type_gz_c, "field 'tv_type_gz_c'", TextView.class);
     tvTypeGzCClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -188,7 +188,7 @@ public class AlarmClearUI_ViewBinding implements Unbinder {
         target.chooseCurrentTypeC();
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_remark_gz_c, "field 'tv_remark_gz_c' and method 'gzC2'");
+    view = Utils.findRequiredView(source, R.id.tv_remark_gz_c, "field 'tv_remark_gz_c' and method 'editCurrentRemarkC'");
     target.tv_remark_gz_c = Utils.castView(view, R.id.tv_remark_gz_c, "field 'tv_remark_gz_c'", TextView.class);
     tvRemarkGzCClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -197,7 +197,7 @@ public class AlarmClearUI_ViewBinding implements Unbinder {
         target.editCurrentRemarkC();
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_type_dy_a, "field 'tv_type_dy_a' and method 'dyA'");
+    view = Utils.findRequiredView(source, R.id.tv_type_dy_a, "field 'tv_type_dy_a' and method 'chooseVoltageTypeA'");
     target.tv_type_dy_a = Utils.castView(view, R.id.tv_type_dy_a, "field 'tv_type_dy_a'", TextView.class);
     tvTypeDyAClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -206,7 +206,7 @@ public class AlarmClearUI_ViewBinding implements Unbinder {
         target.chooseVoltageTypeA();
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_remark_dy_a, "field 'tv_remark_dy_a' and method 'dyA2'");
+    view = Utils.findRequiredView(source, R.id.tv_remark_dy_a, "field 'tv_remark_dy_a' and method 'editVoltageRemarkA'");
     target.tv_remark_dy_a = Utils.castView(view, R.id.tv_remark_dy_a, "field 'tv_remark_dy_a'", TextView.class);
     tvRemarkDyAClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -215,7 +215,7 @@ public class AlarmClearUI_ViewBinding implements Unbinder {
         target.editVoltageRemarkA();
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_type_dy_b, "field 'tv_type_dy_b' and method 'dyB'");
+    view = Utils.findRequiredView(source, R.id.tv_type_dy_b, "field 'tv_type_dy_b' and method 'chooseVoltageTypeB'");
     target.tv_type_dy_b = Utils.castView(view, R.id.tv_type_dy_b, "field 'tv_type_dy_b'", TextView.class);
     tvTypeDyBClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -224,7 +224,7 @@ public class AlarmClearUI_ViewBinding implements Unbinder {
         target.chooseVoltageTypeB();
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_remark_dy_b, "field 'tv_remark_dy_b' and method 'dyB2'");
+    view = Utils.findRequiredView(source, R.id.tv_remark_dy_b, "field 'tv_remark_dy_b' and method 'editVoltageRemarkB'");
     target.tv_remark_dy_b = Utils.castView(view, R.id.tv_remark_dy_b, "field 'tv_remark_dy_b'", TextView.class);
     tvRemarkDyBClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -233,7 +233,7 @@ public class AlarmClearUI_ViewBinding implements Unbinder {
         target.editVoltageRemarkB();
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_type_dy_c, "field 'tv_type_dy_c' and method 'dyC'");
+    view = Utils.findRequiredView(source, R.id.tv_type_dy_c, "field 'tv_type_dy_c' and method 'chooseVoltageTypeC'");
     target.tv_type_dy_c = Utils.castView(view, R.id.tv_type_dy_c, "field 'tv_type_dy_c'", TextView.class);
     tvTypeDyCClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -242,7 +242,7 @@ public class AlarmClearUI_ViewBinding implements Unbinder {
         target.chooseVoltageTypeC();
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_remark_dy_c, "field 'tv_remark_dy_c' and method 'dyC2'");
+    view = Utils.findRequiredView(source, R.id.tv_remark_dy_c, "field 'tv_remark_dy_c' and method 'editVoltageRemarkC'");
     target.tv_remark_dy_c = Utils.castView(view, R.id.tv_remark_dy_c, "field 'tv_remark_dy_c'", TextView.class);
     tvRemarkDyCClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
