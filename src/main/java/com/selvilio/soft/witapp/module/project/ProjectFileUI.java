@@ -12,7 +12,6 @@ import cn.areasky.common.mvp.BPresenter;
 import com.selvilio.soft.witapp.R;
 import com.selvilio.soft.witapp.jump.JumpKey;
 import com.selvilio.soft.witapp.module.facility.ProjectFileAdapter;
-import com.selvilio.soft.witapp.module.polling.PollingDetailPresenter;
 import com.selvilio.soft.witapp.net.bean.ProjectFileBean;
 import com.selvilio.soft.witapp.view.ToolBar;
 
@@ -49,7 +48,7 @@ public class ProjectFileUI extends BActivity<ProjectFilePresenter> implements Pr
 
     @Override
     protected BPresenter bindPresenter() {
-        return new PollingDetailPresenter(this);
+        return new ProjectFilePresenter(this);
     }
 
     @Override
