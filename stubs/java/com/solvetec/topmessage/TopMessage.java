@@ -6,6 +6,7 @@
 package com.solvetec.topmessage;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
 import android.support.v4.content.ContextCompat;
@@ -65,11 +66,11 @@ public class TopMessage {
         texts.setOrientation(LinearLayout.VERTICAL);
         TextView titleView = new TextView(activity);
         titleView.setText(title);
-        titleView.setTextColor(0xFFFFFFFF);
+        titleView.setTextColor(Color.WHITE);
         texts.addView(titleView);
         TextView contentView = new TextView(activity);
         contentView.setText(content);
-        contentView.setTextColor(0xFFFFFFFF);
+        contentView.setTextColor(Color.WHITE);
         texts.addView(contentView);
         banner.addView(texts);
 
