@@ -41,7 +41,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Alarm tab (AlarmUI): list, counts, filters, paging, warnings; and the helpers of group d's tests. */
+/** Alarm tab (AlarmUI): list, counts, filters, paging, warnings; and the helpers that other tests use. */
 @RunWith(RobolectricTestRunner.class)
 public class AlarmTest {
 
@@ -141,7 +141,7 @@ public class AlarmTest {
         assertFalse("the next visit shows the alarms", AlarmUI.isWarning);
     }
 
-    // ---- helpers of group d's tests ----
+    // ---- helpers that other tests use ----
 
     /** Logs in, opens MainUI and its alarm tab, and waits for the first page of alarms. */
     static RecyclerView alarms(String account, String usertype) {

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 6: a device's detail (FacilityDetailUI): data, photos, map, dial, modify with photos. */
+/** A device's detail (FacilityDetailUI): data, photos, map, dial, modify with photos. */
 @RunWith(RobolectricTestRunner.class)
 public class FacilityDetailTest {
 

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 6: a device's settings (FaclitySetUI: GetDevSys.php / SetDevSys.php, ratio dialog, barcode scan), from its detail. */
+/** A device's settings (FaclitySetUI: GetDevSys.php / SetDevSys.php, ratio dialog, barcode scan), from its detail. */
 @RunWith(RobolectricTestRunner.class)
 public class FacilitySetTest {
 

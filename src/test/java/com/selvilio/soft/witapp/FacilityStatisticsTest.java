@@ -21,7 +21,7 @@ import java.util.Date;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 6: a device's history chart (FacilityStatisticsDetailUI, GetDevStateList.php), from its detail. */
+/** A device's history chart (FacilityStatisticsDetailUI, GetDevStateList.php), from its detail. */
 @RunWith(RobolectricTestRunner.class)
 public class FacilityStatisticsTest {
 

@@ -27,7 +27,7 @@ import static com.selvilio.soft.witapp.Views.item;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 6: the devices of a project (FacilityUI), reached from the project list; sorting. Also the helpers of the Facility* tests. */
+/** The devices of a project (FacilityUI), reached from the project list; sorting. Also the helpers of the Facility* tests. */
 @RunWith(RobolectricTestRunner.class)
 public class FacilityTest {
 
