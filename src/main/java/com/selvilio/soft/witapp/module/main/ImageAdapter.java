@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.selvilio.soft.witapp.R;
 import com.bumptech.glide.Glide;
@@ -98,16 +99,19 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ImageItemVie
 
         public ImageView iv_img;
         public ImageView iv_clean;
+        public TextView tv_add;
 
         public ImageItemViewHolder(View itemView) {
             super(itemView);
             iv_img = (ImageView) itemView.findViewById(R.id.iv_img);
             iv_clean = (ImageView) itemView.findViewById(R.id.iv_clean);
+            tv_add = (TextView) itemView.findViewById(R.id.tv_add);
         }
 
         public void setData(String url, final int positino) {
             Glide.with(context).load(url).into(iv_img);
             iv_clean.setVisibility(View.VISIBLE);
+            tv_add.setVisibility(View.GONE);
             iv_clean.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -120,6 +124,7 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ImageItemVie
         public void setData2() {
             iv_img.setImageResource(R.mipmap.ic_add);
             iv_clean.setVisibility(View.GONE);
+            tv_add.setVisibility(View.VISIBLE);
         }
     }
 }
