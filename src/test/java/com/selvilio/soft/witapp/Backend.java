@@ -28,7 +28,6 @@ import javax.imageio.ImageIO;
 
 import backend.BackEndServer;
 import butterknife.internal.DebouncingOnClickListener;
-import cn.areasky.common.net.NetManager;
 import cn.areasky.common.utils.AppManager;
 
 import static org.junit.Assert.fail;
@@ -108,19 +107,7 @@ public final class Backend {
 
     /** Waits until no request of the app is on its way and its answers are handled. */
     public static void settle() {
-        until(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                for (StackTraceElement[] stack : Thread.getAllStackTraces().values()) {
-                    for (StackTraceElement frame : stack) {
-                        if (frame.getClassName().startsWith(NetManager.class.getName())) {
-                            return false;
-                        }
-                    }
-                }
-                return true;
-            }
-        });
+        until(() -> !Settle.requestOnItsWay());
         shadowOf(Looper.getMainLooper()).idle();
     }
 
