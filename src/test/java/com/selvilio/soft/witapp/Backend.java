@@ -145,8 +145,6 @@ public final class Backend {
      */
     public static void reset() {
         url();
-        // answers to an earlier test still on their way (a 10001 clears the user) land here, not later
-        settle();
         AppManager.finishAllActivity();
         // the photos' folder (fixed at first use, as FileProvider's roots are) lies in external storage
         ShadowEnvironment.setExternalStorageDirectory(MatisseUtil.file.getParentFile().getParentFile().toPath());
